@@ -1,0 +1,203 @@
+package com.ralnefen.englishtenses.englishgrammar;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowMetrics;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import app.adapter.NounsAdapter;
+import ads.AdRequestConfig;
+import ads.AdSizeInfo;
+import ads.BannerAdView;
+import ui.resources.QuizSettings;
+import app.core.InterstitialAdManager;
+import app.core.RulesDatabase;
+import listeners.ItemClickListener;
+import listeners.WordClickListener;
+import prefs.PrefsHelper2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Searchable list of words read from RulesDatabase, with an optional collapsible banner at the
+ * bottom.
+ */
+public class NounsList extends BaseActivity implements ItemClickListener, SearchView.OnQueryTextListener, WordClickListener, View.OnClickListener{
+
+    @BindView(R.id.rvSearchResult)
+    public RecyclerView rvSearchResult;
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.searchView)
+    SearchView mSearchView;
+    private NounsAdapter adapter;
+    Intent intent;
+    List wordList = new ArrayList<>();
+    RulesDatabase notesDb;
+    String searchQuery = "";
+    String title = "Title";
+    boolean isSearching = false;
+    LinearLayout bannerContainer;
+    BannerAdView adView;
+    long adInterval;
+    private boolean pendingAd = false;
+    private boolean isPaused = false;
+    private long clickCount = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.nouns_list;
+    }
+
+    @Override
+    protected void initViews(Bundle bundle){
+        if (mToolbar != null) {
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().setTitle(null);
+            mToolbar.setTitle(title);
+            mToolbar.setNavigationIcon(R.drawable.ic_back);
+            mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+
+        adInterval = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        bannerContainer = findViewById(R.id.bannerContainer);
+        if(QuizSettings.SHOW_BANNER_AD) {
+            loadBannerAd();
+        }
+
+        interstitialManager = new InterstitialAdManager(appContext);
+        interstitialManager.setAdUnitId(getString(R.string.admob_interstitial_id));
+        interstitialManager.setAdListener(this);
+
+        // The adapter receives wordList, and the toolbar above uses title. Both hold the intent
+        // and database values only if initData has already run.
+        adapter = new NounsAdapter(appContext, wordList, this);
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(appContext);
+        rvSearchResult.setLayoutManager(mLinearLayoutManager);
+        rvSearchResult.setItemAnimator(new DefaultItemAnimator());
+
+        //setting adapter
+        rvSearchResult.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData(Bundle bundle){
+        appContext = this;
+        notesDb = new RulesDatabase(appContext);
+        intent = getIntent();
+
+        // getStringExtra returns null when the extra is absent, which leaves the toolbar without a
+        // title.
+        title = intent.getStringExtra("title");
+        wordList = notesDb.getWords();
+        mSearchView.setOnQueryTextListener(this);
+    }
+
+    private void loadBannerAd() {
+        adView = new BannerAdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        AdSizeInfo adSize = buildAdSize();
+        adView.setAdSize(adSize);
+
+        Bundle extras = new Bundle();
+        // Asks AdMob for a collapsible banner anchored to the bottom edge.
+        extras.putString("collapsible", "bottom");
+        AdRequestConfig adRequest = new AdRequestConfig.AdRequestBuilder()
+                .addAdapterExtras(AdMobAdapter.class, extras)
+                .build();
+        bannerContainer.addView(adView);
+        adView.loadAd(adRequest);
+    }
+
+    /**
+     * Adaptive banner width in dp. On API 30+ it uses the container width, or the window width
+     * while the container is not yet laid out (width 0). Below 30 it always uses the display
+     * width. Example: 1080 px at density 2.625 gives 411 dp.
+     */
+    private AdSizeInfo buildAdSize() {
+        DisplayMetrics displayMetrics = null;
+        WindowMetrics windowMetrics = null;
+        Rect bounds = null;
+        if (Build.VERSION.SDK_INT >= 30) {
+            windowMetrics = getWindowManager().getCurrentWindowMetrics();
+            bounds = windowMetrics.getBounds();
+        } else {
+            displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        }
+
+        float adWidthPixels = bannerContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width
+        if (Build.VERSION.SDK_INT >= 30) {
+            if (adWidthPixels == 0) {
+                adWidthPixels = bounds.width();
+            }
+        } else {
+            adWidthPixels = displayMetrics.widthPixels;
+        }
+        final float density = getResources().getDisplayMetrics().density;
+        int adWidth = (int) (adWidthPixels / density);
+
+        return AdSizeInfo.getAdaptiveSize(this, adWidth);
+    }
+
+    @Override
+    public void onInterstitialLoaded() {
+    }
+
+    @Override
+    public void onInterstitialClosed() {
+        if (pendingAd) {
+            pendingAd = false;
+        }
+        // Loads the next interstitial after every close or failure so one is ready again.
+        interstitialManager.requestAd(false);
+    }
+
+    @Override
+    public void onInterstitialFailed() {
+        if (pendingAd) {
+            pendingAd = false;
+        }
+        interstitialManager.requestAd(false);
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query){
+        // Returning false leaves submit to SearchView's default handling, since filtering already
+        // happens on each text change.
+        return false;
+    }
+    @Override
+    public boolean onQueryTextChange(String newText){
+        adapter.filter(newText);
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mSearchView.onActionViewExpanded();
+
+    }
+}
