@@ -47,9 +47,12 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
         this.allItems.addAll(items);
     }
 
+    /**
+     * The title row plus one row per item.
+     */
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + 1;
     }
 
 
@@ -78,7 +81,6 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
     }
 
     public void bindItem(final CategoryDetailAdapter.CategoryDetailViewHolder viewHolder, final int position) {
-        final CategoryItem item = (CategoryItem) items.get(position);
         // Row 0 shows the title; every later row shows the previous item as "heading|text".
         if(position==0){
             viewHolder.headingView.setVisibility(View.GONE);

@@ -137,9 +137,9 @@ public class QuizDetailAdapter extends RecyclerView.Adapter<QuizDetailAdapter.Qu
                     rbOption.setChecked(true);
                     ((QuizCategory) items.get(position)).setSelectedAnswer(listOption.get(i).getAnswer());
                 }
-                // In mode 1 the correct option is coloured green and a wrongly chosen one red.
-                if (QuizSettings.mode == 1) {
-                    String correct = ((QuizCategory) items.get(position)).getCorrectAnswer();
+                // After a submit (quizActive 1) the correct option is green and a wrong choice red.
+                if (QuizSettings.quizActive == 1) {
+                    String correct = ((QuizCategory) items.get(position)).getAnswer();
                     if (listOption.get(i).getAnswer().equals(correct)) {
                         rbOption.setTextColor(getContext(QuizDetailAdapter.this).getResources().getColor(R.color.green));
                     }

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import listener.ChoiceListener;
-import listener.ResultListener;
+import app.listener.ChoiceListener;
+import app.listener.ResultListener;
 import ui.resources.QuizSettings;
 
 /**

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ralnefen.englishtenses.englishgrammar.R;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import ui.resources.QuizSettings;
 
 /**

@@ -8,17 +8,17 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.AssetDatabaseHelper;
-import model.CategoryItem;
-import model.QuizCategory;
-import model.QuizOption;
-import model.VerbItem;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+import app.model.CategoryItem;
+import app.model.QuizCategory;
+import app.model.QuizOption;
+import app.model.VerbItem;
 
 /**
  * Read-only queries on the asset database. Every method returns a raw List in ascending id order,
  * and the list is empty when no row matches.
  */
-public class RulesDatabase extends AssetDatabaseHelper {
+public class RulesDatabase extends SQLiteAssetHelper {
 
     public RulesDatabase(Context context) {
         super(context, "VietEnglishRules2016.db", null, 1);

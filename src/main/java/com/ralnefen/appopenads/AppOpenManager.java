@@ -77,7 +77,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // The used ad must be cleared before loadAd, or isAdAvailable stays true and
                 // loadAd returns without requesting.
                 appOpenAd = null;
@@ -93,11 +93,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 isShowingAd = true;
             }
         };
 
+        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
         appOpenAd.show(currentActivity);
     }
 
@@ -106,7 +107,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Start and resume both update currentActivity, so it tracks the latest foreground
         // activity.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -140,7 +141,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
         // The splash screen is skipped. getLocalClassName is relative to the application package,
         // so a SplashActivity in a subpackage would not match.
-        if( !currentActivity.getLocalClassName().equals("SplashActivity") && QuizSettings.showAppOpenAds)
+        if( !currentActivity.getLocalClassName().equals("SplashActivity") && QuizSettings.showAppOpen)
             showAdIfAvailable();
     }
 }

@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity {
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            h0().u(null);
+            getSupportActionBar().setTitle(null);
             // The title and icon are set after the toolbar becomes the action bar.
             mToolbar.setTitle(R.string.about_us);
             mToolbar.setNavigationIcon(R.drawable.ic_back);

@@ -26,10 +26,10 @@ import app.adapter.CategoryListAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
 
-import listeners.AdEventListener;
-import listeners.ItemClickListener;
+import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
 
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 import prefs.PrefsHelper2;
 
@@ -89,7 +89,7 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
     protected void initViews(Bundle savedInstanceState) {
         if( mToolbar != null){
             setSupportActionBar(mToolbar);
-            h0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(title);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
 
         bannerContainer = findViewById(R.id.bannerContainer);
 
-        if( QuizSettings.showBannerAds){
+        if( QuizSettings.showBanner){
             loadBannerAd();
         }
 
@@ -163,7 +163,7 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
         float widthPixels = (float) screenWidth;
         float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
         intent =getIntent();
         PrefsHelper2 prefs = PrefsHelper2.getInstance(appContext);
         // Falls back to 2 when nothing is stored.
-        madCount = prefs.getInt("madcount",2);
+        madCount = prefs.getLong("madcount", 2);
         catId = intent.getStringExtra("CatID");
         results = dbHelper.getCategories(catId);
         title = intent.getStringExtra("title");
@@ -185,12 +185,12 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
     }
 
     @Override
-    public boolean C(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
     @Override
-    public boolean y(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Filters on every keystroke, and returning true marks the text change handled.
         adapter.filter(newText);
         return true;
@@ -205,7 +205,7 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
 
         // Every madCount-th click shows an interstitial first
         if(clickCount % madCount == 0) {
-            // Navigation is deferred, and onAdClosed or onAdFailedToShow opens the detail while
+            // Navigation is deferred, and onAdClosed or onAdFailed opens the detail while
             // adPending is set.
             adPending = true;
             interstitialManager.showAd(false);
@@ -213,7 +213,7 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
         else {
             intent = new Intent(appContext,CategoryDetailMain.class);
             intent.putExtra("details",selectedItem.getDetails());
-            intent.putExtra("title",selectedItem.getTitle());
+            intent.putExtra("title",selectedItem.getText());
             intent.putExtra("CatID",selectedItem.getCatId());
             startActivity(intent);
         }
@@ -244,20 +244,20 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
             adPending = false;
             intent = new Intent(appContext,CategoryDetailMain.class);
             intent.putExtra("details",selectedItem.getDetails());
-            intent.putExtra("title",selectedItem.getTitle());
+            intent.putExtra("title",selectedItem.getText());
             intent.putExtra("CatID",selectedItem.getCatId());
             startActivity(intent);
         }
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdFailed() {
         // A failed show still opens the detail, so the click is not lost.
         if (adPending){
             adPending = false;
             intent = new Intent(appContext,CategoryDetailMain.class);
             intent.putExtra("details",selectedItem.getDetails());
-            intent.putExtra("title",selectedItem.getTitle());
+            intent.putExtra("title",selectedItem.getText());
             intent.putExtra("CatID",selectedItem.getCatId());
             startActivity(intent);
         }
@@ -265,7 +265,7 @@ public class CategoriesList extends BaseActivity implements ItemClickListener, S
 
     @Override
     public void onClick(View v) {
-        mSearchView.c();
+        mSearchView.onActionViewExpanded();
     }
 
 

@@ -23,10 +23,10 @@ import com.google.android.gms.ads.AdView;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
 
-import listeners.AdEventListener;
-import listeners.ItemClickListener;
+import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
 
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 import prefs.PrefsHelper2;
 
@@ -77,7 +77,7 @@ public class CategoryDetail extends BaseActivity implements ItemClickListener, A
 
         if( mToolbar != null){
             setSupportActionBar(mToolbar);
-            h0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(Html.fromHtml(title));
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -89,10 +89,10 @@ public class CategoryDetail extends BaseActivity implements ItemClickListener, A
         }
 
         PrefsHelper2 prefs = PrefsHelper2.getInstance(appContext);
-        madCount = prefs.getInt("madcount",2);
+        madCount = prefs.getLong("madcount", 2);
 
         bannerContainer = findViewById(R.id.bannerContainer);
-        if( QuizSettings.showBannerAds){
+        if( QuizSettings.showBanner){
             loadBannerAd();
         }
 
@@ -147,7 +147,7 @@ public class CategoryDetail extends BaseActivity implements ItemClickListener, A
         float density = getResources().getDisplayMetrics().density;
         // The cast drops the fraction, so the width never exceeds the measured space.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CategoryDetail extends BaseActivity implements ItemClickListener, A
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdFailed() {
         if (adPending){
             adPending = false;
         }

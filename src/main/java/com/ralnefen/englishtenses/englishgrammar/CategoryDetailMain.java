@@ -29,9 +29,9 @@ import com.google.android.gms.ads.AdView;
 import app.adapter.CategoryDetailAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import listeners.AdEventListener;
-import listeners.ItemClickListener;
-import model.CategoryItem;
+import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
+import app.model.CategoryItem;
 import prefs.PrefsHelper2;
 import ui.resources.QuizSettings;
 
@@ -125,7 +125,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
         int adWidth = (int) (adWidthPixels / density);
 
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -150,7 +150,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
 
 
     @Override
-    public boolean C(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
@@ -159,7 +159,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
         // Handle item click
         categoryItem = item;
 
-        // On an ad click the detail screen is opened later from onAdClosed or onAdDismissed, not
+        // On an ad click the detail screen is opened later from onAdClosed or onAdFailed, not
         // here.
         if ((clickCount % madCount) == 0) {
             adPending = true;
@@ -199,7 +199,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
     protected void initViews(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(title);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -211,9 +211,9 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
 
         }
         // Falls back to 2 when the preference has not been stored.
-        madCount = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        madCount = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
         bannerContainer = findViewById(R.id.bannerContainer);
-        if (QuizSettings.adsEnabled) {
+        if (QuizSettings.showBanner) {
             loadBannerAd();
         }
         // Created even when ads are off, because onItemClick and onResume always dereference it.
@@ -258,7 +258,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdFailed() {
         if (adPending) {
             // Same guard as onAdClosed; whichever callback fires first consumes the pending click.
             adPending = false;
@@ -271,13 +271,13 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
 
 
     @Override
-    public boolean y(String newText) {
+    public boolean onQueryTextChange(String newText) {
         adapter.filter(newText); // Pass query to adapter
         return true;
     }
     @Override
     public void onClick(View v) {
-        mSearchView.c();
+        mSearchView.onActionViewExpanded();
     }
 
     @Override

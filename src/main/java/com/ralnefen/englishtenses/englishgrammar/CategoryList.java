@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
-import listeners.AdEventListener;
-import listeners.ItemClickListener;
+import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
 
 /**
  * Declares only the listener contracts, so concrete subclasses must implement every callback.

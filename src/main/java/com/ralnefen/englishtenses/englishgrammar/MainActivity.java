@@ -30,17 +30,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
 import com.ralnefen.admobnative.TemplateView;
 
-import ads.AdRequestConfig;
-import ads.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import config.AdHelper;
 import ui.resources.QuizSettings;
 import app.core.ChoiceDialog;
 import app.core.InterstitialAdManager;
 import app.core.NoteDatabase;
-import listeners.ChoiceCallback;
-import listeners.ItemClickListener;
-import listeners.NoteListener;
-import listeners.TitleListener;
+import app.listener.ChoiceListener;
+import app.listener.ItemClickListener;
+import app.listener.NoteListener;
+import app.listener.TitleListener;
 import prefs.PrefsHelper2;
 import templates.NativeTemplateStyle;
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         // Ad frequency from preferences, default 2. It is the modulo divisor in onClick, so a
         // stored 0 would throw ArithmeticException there, and 1 would show an ad on every tap.
-        adInterval = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
 
         mDrawer.addDrawerListener(new DrawerLayout.DrawerListener(){
             @Override
@@ -162,10 +162,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         final TemplateView admob_native_template = findViewById(R.id.my_template);
         if(is_mnative){
             MobileAds.initialize(this);
-            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(
+            AdLoader.Builder builder = new AdLoader.Builder(
                     this,
                     getResources().getString(R.string.admob_native));
-            builder.withNativeAdListener(new NativeAd.OnNativeAdLoadedListener() {
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                             admob_native_template.setNativeAd(unifiedNativeAd);
                         }
                     });
-            builder.build().loadAd(new AdRequestConfig.AdRequestBuilder().build());
+            builder.build().loadAd(new AdRequest.Builder().build());
         }
         else{
             admob_native_template.setVisibility(View.GONE);
@@ -186,11 +186,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         mNavigationView.setNavigationItemSelectedListener(this);
 
-        // The interstitial reports back through onInterstitialLoaded, onInterstitialClosed and
-        // onInterstitialFailed on this activity.
+        // The interstitial reports back through onAdLoaded, onAdClosed and
+        // onAdFailed on this activity.
         interstitialManager = new InterstitialAdManager(appContext);
-        interstitialManager.setAdUnitId(getString(R.string.admob_interstitial_id));
-        interstitialManager.setAdListener(this);
+        interstitialManager.loadInterstitial(getString(R.string.admob_interstitial_id));
+        interstitialManager.setListener(this);
 
         isDaily = PrefsHelper2.getInstance(appContext).getBoolean("is_daily", true);
         // Cancel first so no reminder remains when is_daily is false. When it is true, a new
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onInterstitialLoaded() {
+    public void onAdLoaded() {
     }
 
     Boolean rateClicked = false;
@@ -259,13 +259,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         if(!is_purchased) {
 
             TemplateView admob_native_template = dialog.findViewById(R.id.my_template);
-            if(QuizSettings.SHOW_NATIVE_AD) {
+            if(QuizSettings.showNative) {
 
                 MobileAds.initialize(this);
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(
+                AdLoader.Builder builder = new AdLoader.Builder(
                         this,
                         getResources().getString(R.string.admob_native));
-                builder.withNativeAdListener(new NativeAd.OnNativeAdLoadedListener() {
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                             @Override
                             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                                 admob_native_template.setNativeAd(unifiedNativeAd);
                             }
                         });
-                builder.build().loadAd(new AdRequestConfig.AdRequestBuilder().build());
+                builder.build().loadAd(new AdRequest.Builder().build());
             }
         }
 
@@ -330,14 +330,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
     /**
-     * Daily reminder setting. The dialog edits isDaily directly. onCancel restores it from
-     * is_daily, and onApply stores it and updates the alarm only when it differs from the stored
+     * Daily reminder setting. The dialog edits isDaily directly. onNegativeClick restores it from
+     * is_daily, and onPositiveClick stores it and updates the alarm only when it differs from the stored
      * value.
      */
     public void showSettings(){
-        ChoiceCallback choiceCallback = new ChoiceCallback() {
+        ChoiceListener choiceCallback = new ChoiceListener() {
             @Override
-            public void onChoice(int option) {
+            public void onChoiceSelected(int option) {
                 // Option 0 turns daily reminders on; any other option turns them off.
                 if(option==0)
                     isDaily = true;
@@ -346,13 +346,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 //if cancelled, assign current value again
                 isDaily = PrefsHelper2.getInstance(appContext).getBoolean("is_daily", true);
             }
 
             @Override
-            public void onApply() {
+            public void onPositiveClick() {
                 if(PrefsHelper2.getInstance(appContext).getBoolean("is_daily", true)==isDaily)
                     return;
                 else {
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             case R.id.btnGrammarRules:
                 selectedCategory = 1;
                 // Every adInterval-th tap shows an interstitial instead of opening the category.
-                // The category is then opened from onInterstitialClosed or onInterstitialFailed.
+                // The category is then opened from onAdClosed or onAdFailed.
                 if (clickCount % adInterval == 0) {
                     pendingAd = true;
                     interstitialManager.showAd(false);
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onInterstitialClosed() {
+    public void onAdClosed() {
         // Only a tap that deferred to an ad opens a category here, and the flag is cleared so it
         // opens once.
         if (pendingAd) {
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onInterstitialFailed() {
+    public void onAdFailed() {
         // A failed ad still opens the category the user tapped.
         if (pendingAd) {
             openCategory(selectedCategory);
@@ -560,6 +560,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onTitleChanged(String title){
+        noteTitle = title;
     }
 
     @Override
@@ -590,7 +591,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
         isPaused = false;
         // Preload on every resume so an interstitial is ready for the next ad tap.
-        if(!interstitialManager.isLoaded())
+        if(!interstitialManager.isAdLoaded())
             interstitialManager.requestAd(false);
     }
 

@@ -20,14 +20,14 @@ import butterknife.BindView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 import app.adapter.NounsAdapter;
-import ads.AdRequestConfig;
-import ads.AdSizeInfo;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import ui.resources.QuizSettings;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import listeners.ItemClickListener;
-import listeners.WordClickListener;
+import app.listener.ItemClickListener;
+import app.listener.WordClickListener;
 import prefs.PrefsHelper2;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class NounsList extends BaseActivity implements ItemClickListener, Search
     String title = "Title";
     boolean isSearching = false;
     LinearLayout bannerContainer;
-    BannerAdView adView;
+    AdView adView;
     long adInterval;
     private boolean pendingAd = false;
     private boolean isPaused = false;
@@ -79,15 +79,15 @@ public class NounsList extends BaseActivity implements ItemClickListener, Search
             });
         }
 
-        adInterval = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
         bannerContainer = findViewById(R.id.bannerContainer);
-        if(QuizSettings.SHOW_BANNER_AD) {
+        if(QuizSettings.showBanner) {
             loadBannerAd();
         }
 
         interstitialManager = new InterstitialAdManager(appContext);
-        interstitialManager.setAdUnitId(getString(R.string.admob_interstitial_id));
-        interstitialManager.setAdListener(this);
+        interstitialManager.loadInterstitial(getString(R.string.admob_interstitial_id));
+        interstitialManager.setListener(this);
 
         // The adapter receives wordList, and the toolbar above uses title. Both hold the intent
         // and database values only if initData has already run.
@@ -114,16 +114,16 @@ public class NounsList extends BaseActivity implements ItemClickListener, Search
     }
 
     private void loadBannerAd() {
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
-        AdSizeInfo adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
         Bundle extras = new Bundle();
         // Asks AdMob for a collapsible banner anchored to the bottom edge.
         extras.putString("collapsible", "bottom");
-        AdRequestConfig adRequest = new AdRequestConfig.AdRequestBuilder()
-                .addAdapterExtras(AdMobAdapter.class, extras)
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         bannerContainer.addView(adView);
         adView.loadAd(adRequest);
@@ -134,7 +134,7 @@ public class NounsList extends BaseActivity implements ItemClickListener, Search
      * while the container is not yet laid out (width 0). Below 30 it always uses the display
      * width. Example: 1080 px at density 2.625 gives 411 dp.
      */
-    private AdSizeInfo buildAdSize() {
+    private AdSize buildAdSize() {
         DisplayMetrics displayMetrics = null;
         WindowMetrics windowMetrics = null;
         Rect bounds = null;
@@ -159,15 +159,15 @@ public class NounsList extends BaseActivity implements ItemClickListener, Search
         final float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSizeInfo.getAdaptiveSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
-    public void onInterstitialLoaded() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void onInterstitialClosed() {
+    public void onAdClosed() {
         if (pendingAd) {
             pendingAd = false;
         }
@@ -176,7 +176,7 @@ public class NounsList extends BaseActivity implements ItemClickListener, Search
     }
 
     @Override
-    public void onInterstitialFailed() {
+    public void onAdFailed() {
         if (pendingAd) {
             pendingAd = false;
         }

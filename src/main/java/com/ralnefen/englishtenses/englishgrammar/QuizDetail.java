@@ -27,10 +27,10 @@ import com.google.android.gms.ads.AdView;
 import app.adapter.QuizDetailAdapter;
 import app.core.RulesDatabase;
 
-import listener.ItemClickListener;
-import listener.QuizDetailListener;
+import app.listener.ItemClickListener;
+import app.listener.QuizDetailListener;
 
-import model.QuizCategory;
+import app.model.QuizCategory;
 
 import prefs.PrefsHelper2;
 
@@ -110,10 +110,10 @@ public class QuizDetail extends BaseActivity implements ItemClickListener, QuizD
                 }
             });
         }
-        adInterval = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
         // ── Banner Ad ─────────────────────────────────────────
         bannerContainer = findViewById(R.id.bannerContainer);
-        if (QuizSettings.adsEnabled) setupAdBanner();
+        if (QuizSettings.showBanner) setupAdBanner();
 
         // Show the question list, or the detail text when there are no questions
         if (questions.size() == 0) {
@@ -225,11 +225,11 @@ public class QuizDetail extends BaseActivity implements ItemClickListener, QuizD
      * counts as wrong.
      */
     @Override
-    public void showResult(int position, List answerList) {
+    public void onSubmit(int position, List answerList) {
         for(int i=0; i< answerList.size(); i++){
 
             QuizCategory quizCategory = (QuizCategory) answerList.get(i);
-            String userAns = dbHelper.getQuizAnswer(quizCategory.getId());
+            String userAns = dbHelper.getQuizAnswer(quizCategory.getSelectedId());
             if(quizCategory.getAnswer().equals(userAns)){
                 correctCount++;
             }
@@ -242,7 +242,7 @@ public class QuizDetail extends BaseActivity implements ItemClickListener, QuizD
         correctCount = 0;
         // Set to 1 here; onPause and onBackPressed set it back to 0.
         QuizSettings.quizActive = 1;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -250,7 +250,7 @@ public class QuizDetail extends BaseActivity implements ItemClickListener, QuizD
      * action to resume.
      */
     @Override
-    public void resumeAfterInterstitial() {
+    public void onAdClosed() {
         if (adShown) {
             adShown = false;
         }
@@ -259,7 +259,7 @@ public class QuizDetail extends BaseActivity implements ItemClickListener, QuizD
     }
 
     @Override
-    public void resumeAfterAd()
+    public void onAdFailed()
     {
         if (adShown)
         {
@@ -270,7 +270,7 @@ public class QuizDetail extends BaseActivity implements ItemClickListener, QuizD
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdLoaded() {
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.core.RulesDatabase;
-import data.QuizCategory;
-import data.QuizOption;
+import app.model.QuizCategory;
+import app.model.QuizOption;
 import util.PrefsHelper;
 import ui.resources.QuizQuestion;
 import ui.resources.QuizSettings;
@@ -185,7 +185,7 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
      */
     private void maybeShowAd() {
         if (PrefsHelper.isInterstitialDue(this)) {
-            QuizSettings.showAd(this);
+            QuizSettings.showInterstitialAd(this);
         }
         if (PrefsHelper.isAdDue(this)) {
             QuizSettings.scheduleAd(context, 100L);
@@ -323,7 +323,7 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
 
         float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Same checks as maybeShowAd, but this runs on a right answer and shows through
@@ -635,7 +635,7 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
         // through it.
         context = this;
         bannerContainer=findViewById(R.id.bannerContainer);
-        if(QuizSettings.adsEnabled)
+        if(QuizSettings.showBanner)
             setupBannerAd();
         database = new RulesDatabase(context);
         intent=getIntent();
@@ -652,7 +652,7 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
             if (optionRecords.size() == 2) {
                 questionItem = new QuizQuestion();
                 questionItem.setType(optionRecords.size());
-                questionItem.setQuestion(((QuizCategory) records.get(counter)).getName());
+                questionItem.setQuestion(((QuizCategory) records.get(counter)).getText());
                 questionItem.setOptionA(((QuizOption) optionRecords.get(0)).getText());
                 questionItem.setOptionB(((QuizOption) optionRecords.get(1)).getText());
 
@@ -660,14 +660,14 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
                 if (optionRecords.size() == 3) {
                     questionItem = new QuizQuestion();
                     questionItem.setType(optionRecords.size());
-                    questionItem.setQuestion(((QuizCategory) records.get(counter)).getName());
+                    questionItem.setQuestion(((QuizCategory) records.get(counter)).getText());
                     questionItem.setOptionA(((QuizOption) optionRecords.get(0)).getText());
                     questionItem.setOptionB(((QuizOption) optionRecords.get(1)).getText());
                     questionItem.setOptionC(((QuizOption) optionRecords.get(2)).getText());
                 } else if (optionRecords.size() == 4) {
                     questionItem = new QuizQuestion();
                     questionItem.setType(optionRecords.size());
-                    questionItem.setQuestion(((QuizCategory) records.get(counter)).getName());
+                    questionItem.setQuestion(((QuizCategory) records.get(counter)).getText());
                     questionItem.setOptionA(((QuizOption) optionRecords.get(0)).getText());
                     questionItem.setOptionB(((QuizOption) optionRecords.get(1)).getText());
                     questionItem.setOptionC(((QuizOption) optionRecords.get(2)).getText());
@@ -696,9 +696,6 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
         // reviewList is static and shared by all instances, so clearing it here starts each quiz
         // with an empty review.
         reviewList.clear();
-        bannerContainer=findViewById(R.id.bannerContainer);
-        if(QuizSettings.adsEnabled)
-            setupBannerAd();
     }
 
     @Override

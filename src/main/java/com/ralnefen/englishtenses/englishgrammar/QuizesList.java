@@ -25,10 +25,10 @@ import app.adapter.QuizListAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
 
-import listener.ItemClickListener;
-import listener.QuizClickListener;
+import app.listener.ItemClickListener;
+import app.listener.QuizClickListener;
 
-import model.QuizCategory;
+import app.model.QuizCategory;
 
 import prefs.PrefsHelper2;
 
@@ -94,11 +94,11 @@ public class QuizesList extends BaseActivity implements ItemClickListener, QuizC
             });
         }
         // Defaults to 2, so every second tap shows an ad. Must be non-zero, because the modulo in
-        // onQuizClicked throws on 0.
-        adInterval = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        // onQuizClick throws on 0.
+        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
         // ── Banner Ad ─────────────────────────────────────────
         bannerContainer = findViewById(R.id.bannerContainer);
-        if (QuizSettings.adsEnabled) setupAdBanner();
+        if (QuizSettings.showBanner) setupAdBanner();
 
         // ── Interstitial Ad ───────────────────────────────────
         // Init interstitial
@@ -139,7 +139,7 @@ public class QuizesList extends BaseActivity implements ItemClickListener, QuizC
 
 
     @Override
-    public void onQuizClicked(int position, QuizCategory quiz) {
+    public void onQuizClick(int position, QuizCategory quiz) {
         selectedQuiz = quiz;
         // clickCount starts at 1, so with interval 2 taps 1 and 3 open the quiz at once, and taps
         // 2 and 4 go through the ad.
@@ -149,8 +149,8 @@ public class QuizesList extends BaseActivity implements ItemClickListener, QuizC
             interstitialManager.showAd(false);
         } else {
             intent = new Intent(appContext, QuizDetailActivity.class);
-            intent.putExtra("CatID", selectedQuiz.getCatId());
-            intent.putExtra("title", selectedQuiz.getTitle());
+            intent.putExtra("CatID", selectedQuiz.getId());
+            intent.putExtra("title", selectedQuiz.getText());
             startActivity(intent);
         }
         // Counts every tap, including those that showed an ad.
@@ -158,34 +158,34 @@ public class QuizesList extends BaseActivity implements ItemClickListener, QuizC
     }
 
     @Override
-    public void resumeAfterInterstitial() {
+    public void onAdClosed() {
         if (pendingNavigate) {
             // Cleared before starting the activity so a second completion callback cannot open the
             // quiz twice.
             pendingNavigate = false;
             intent = new Intent(appContext, QuizDetailActivity.class);
-            intent.putExtra("CatID", selectedQuiz.getCatId());
-            intent.putExtra("title", selectedQuiz.getTitle());
+            intent.putExtra("CatID", selectedQuiz.getId());
+            intent.putExtra("title", selectedQuiz.getText());
             startActivity(intent);
         }
     }
 
     @Override
-    public void resumeAfterAd() {
-        // Same navigation as resumeAfterInterstitial; whichever callback comes first uses up
+    public void onAdFailed() {
+        // Same navigation as onAdClosed; whichever callback comes first uses up
         // pendingNavigate.
         if(pendingNavigate){
             pendingNavigate = false;
             intent = new Intent(appContext, QuizDetailActivity.class);
-            intent.putExtra("CatID", selectedQuiz.getCatId());
-            intent.putExtra("title", selectedQuiz.getTitle());
+            intent.putExtra("CatID", selectedQuiz.getId());
+            intent.putExtra("title", selectedQuiz.getText());
             startActivity(intent);
         }
 
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdLoaded() {
 
     }
 

@@ -177,11 +177,11 @@ public class ReviewActivity extends BaseActivity {
 
             // Option texts C and D are written only for 3- and 4-option questions. With 2 options
             // the old texts stay in those views, but their cards are hidden below.
-            if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 3) {
+            if (((QuizQuestion) questionList.get(currentIndex)).getType() == 3) {
                 btnOpt3.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionC().trim());
 
 
-            } else if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 4) {
+            } else if (((QuizQuestion) questionList.get(currentIndex)).getType() == 4) {
                 btnOpt3.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionC().trim());
                 btnOpt4.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionD().trim());
 
@@ -190,23 +190,23 @@ public class ReviewActivity extends BaseActivity {
             // Displayed as " n/total"; for example, index 2 of 10 questions shows " 3/10".
             questionNo.setText(" " + (currentIndex + 1) + "/" + (questionList.size()));
 
-            // Highlight the correct answer; the fourth card stays only for four-option questions
+            // Highlight the correct answer. Cards C and D show unless the option count hides them.
+            cardView_C.setVisibility(View.VISIBLE);
+            cardView_D.setVisibility(View.VISIBLE);
             if (((QuizQuestion) questionList.get(currentIndex)).getAnswer().trim().equalsIgnoreCase("A")) {
                 // The answer letter is trimmed and compared case-insensitively. A value other than
-                // A to D matches no branch and leaves the previous backgrounds and card visibility
-                // as they were.
+                // A to D matches no branch and leaves the previous backgrounds as they were.
                 a_layout.setBackgroundResource(R.drawable.right_gradient);
                 b_layout.setBackgroundResource(R.drawable.answer_bg);
                 c_layout.setBackgroundResource(R.drawable.answer_bg);
                 d_layout.setBackgroundResource(R.drawable.answer_bg);
 
-                if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 2) {
+                if (((QuizQuestion) questionList.get(currentIndex)).getType() == 2) {
                     cardView_C.setVisibility(View.GONE);
-                } else if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 3) {
+                } else if (((QuizQuestion) questionList.get(currentIndex)).getType() == 3) {
                     cardView_C.setVisibility(View.VISIBLE);
                 } else {
-                    // Any other option count returns here before cardView_D is touched, so both
-                    // cards C and D keep their current visibility.
+                    // Four options keep both cards C and D shown.
                     return;
                 }
                 cardView_D.setVisibility(View.GONE);
@@ -216,9 +216,9 @@ public class ReviewActivity extends BaseActivity {
                 c_layout.setBackgroundResource(R.drawable.answer_bg);
                 d_layout.setBackgroundResource(R.drawable.answer_bg);
 
-                if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 2) {
+                if (((QuizQuestion) questionList.get(currentIndex)).getType() == 2) {
                     cardView_C.setVisibility(View.GONE);
-                } else if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 3) {
+                } else if (((QuizQuestion) questionList.get(currentIndex)).getType() == 3) {
                     cardView_C.setVisibility(View.VISIBLE);
                 } else {
                     return;
@@ -231,9 +231,9 @@ public class ReviewActivity extends BaseActivity {
                 b_layout.setBackgroundResource(R.drawable.answer_bg);
                 d_layout.setBackgroundResource(R.drawable.answer_bg);
 
-                if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 2) {
+                if (((QuizQuestion) questionList.get(currentIndex)).getType() == 2) {
                     cardView_C.setVisibility(View.GONE);
-                } else if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 3) {
+                } else if (((QuizQuestion) questionList.get(currentIndex)).getType() == 3) {
                     cardView_C.setVisibility(View.VISIBLE);
                 } else {
                     return;
@@ -246,9 +246,9 @@ public class ReviewActivity extends BaseActivity {
                 c_layout.setBackgroundResource(R.drawable.answer_bg);
                 b_layout.setBackgroundResource(R.drawable.answer_bg);
 
-                if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 2) {
+                if (((QuizQuestion) questionList.get(currentIndex)).getType() == 2) {
                     cardView_C.setVisibility(View.GONE);
-                } else if (((QuizQuestion) questionList.get(currentIndex)).getOptionCount() == 3) {
+                } else if (((QuizQuestion) questionList.get(currentIndex)).getType() == 3) {
                     cardView_C.setVisibility(View.VISIBLE);
                 } else {
                     return;

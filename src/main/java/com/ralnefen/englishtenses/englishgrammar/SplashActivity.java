@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import prefs.PrefsHelper2;
 

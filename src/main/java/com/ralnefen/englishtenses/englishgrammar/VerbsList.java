@@ -26,8 +26,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import listener.ItemClickListener;
-import listener.WordClickListener;
+import app.listener.ItemClickListener;
+import app.listener.WordClickListener;
 
 import prefs.PrefsHelper2;
 

@@ -19,13 +19,13 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import listener.AdEventListener;
-import listener.ItemClickListener;
-import model.CategoryItem;
+import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
+import app.model.CategoryItem;
 import prefs.PrefsHelper2;
-import g2.f_2;
-import g2.g_2;
-import g2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import ui.resources.QuizSettings;
 
 import java.util.ArrayList;
@@ -49,19 +49,19 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
     TextView tvDetail;
 
     long madCount;
-    h_2 bannerAdView;
+    AdView bannerAdView;
     private boolean showAdPending = false;
     private boolean adFlag = false;
     private long clickCount = 1L;
 
     private void setupBannerAd() {
-        bannerAdView = new h_2(this);
+        bannerAdView = new AdView(this);
 
         // Set the ad unit ID for the banner ad
         bannerAdView.setAdUnitId(getString(R.string.admob_banner_id));
 
         // Set the ad size
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         bannerAdView.setAdSize(adSize);
 
         // The bundle is attached with AdMobAdapter as network extras; "bottom" asks for a
@@ -69,13 +69,13 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
         // Create the ad request
-        f_2 adRequest = new f_2.a_2().b(AdMobAdapter.class, extras).c();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
         // Add the banner ad view to the appropriate UI container
         bannerContainer.addView(bannerAdView);
 
         // Load the ad
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
 
 
     }
@@ -84,8 +84,8 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
      * Returns an adaptive banner size in dp from the container width, falling back to the window
      * or display width. Example: 1080 px at density 2.75 gives (int)(1080 / 2.75) = 392.
      */
-    private g_2 createAdSize() {
-        g_2 adSize;
+    private AdSize createAdSize() {
+        AdSize adSize;
         Rect bounds = null;
         DisplayMetrics displayMetrics = null;
 
@@ -116,13 +116,13 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
         // The cast truncates, so the requested width never exceeds the measured space.
         int adWidthPixels = (int) (widthPixels / density);
 
-        adSize = g_2.a(this, adWidthPixels);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPixels);
 
         return adSize;
     }
 
     @Override
-    public void onItemClicked(int position, CategoryItem item, String event) {
+    public void onItemClick(int position, CategoryItem item, String event) {
         currentItem = item;
     }
 
@@ -148,7 +148,7 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
 
         if(mToolbar!=null) {
             setSupportActionBar(mToolbar);
-            h0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(title);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -158,11 +158,11 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
                 }
             });
         }
-        madCount = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        madCount = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
         // The container must be found before setupBannerAd, which measures its width and adds the
         // banner to it.
         bannerContainer = findViewById(R.id.bannerContainer);
-        if(QuizSettings.adsEnabled) {
+        if(QuizSettings.showBanner) {
             setupBannerAd();
         }
         interstitialManager = new InterstitialAdManager(appContext);
@@ -172,12 +172,12 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
     }
 
     @Override
-    public void onInterstitialLoaded() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void onInterstitialFailed() {
+    public void onAdFailed() {
         if (showAdPending) {
             showAdPending = false;
         }
@@ -186,7 +186,7 @@ public class VocabularyDetail extends BaseActivity implements ItemClickListener,
     }
 
     @Override
-    public void onInterstitialClosed() {
+    public void onAdClosed() {
         if (showAdPending) {
             showAdPending = false;
         }

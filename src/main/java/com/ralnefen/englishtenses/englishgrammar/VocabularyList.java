@@ -22,13 +22,13 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import app.adapter.CategoryTextAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import listener.AdEventListener;
-import listener.ItemClickListener;
-import model.CategoryItem;
+import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
+import app.model.CategoryItem;
 import prefs.PrefsHelper2;
-import g2.f_2;
-import g2.g_2;
-import g2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import ui.resources.QuizSettings;
 
 import java.util.ArrayList;
@@ -53,32 +53,32 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     long madCount;
-    h_2 bannerAdView;
+    AdView bannerAdView;
     private boolean showAdPending = false;
     private boolean adFlag = false;
     private long clickCount = 1L;
     private CategoryTextAdapter adapter;
 
     private void setupBannerAd() {
-        bannerAdView = new h_2(this);
+        bannerAdView = new AdView(this);
 
         // Set the ad unit ID for the banner ad
         bannerAdView.setAdUnitId(getString(R.string.admob_banner_id));
 
         // Set the ad size
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         bannerAdView.setAdSize(adSize);
 
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
         // Create the ad request
-        f_2 adRequest = new f_2.a_2().b(AdMobAdapter.class, extras).c();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
         // Add the banner ad view to the appropriate UI container
         bannerContainer.addView(bannerAdView);
 
         // Load the ad
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
 
 
     }
@@ -87,8 +87,8 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
      * Same sizing as VocabularyDetail.createAdSize: container width, else window or display width,
      * divided by density.
      */
-    private g_2 createAdSize() {
-        g_2 adSize;
+    private AdSize createAdSize() {
+        AdSize adSize;
         Rect bounds = null;
         DisplayMetrics displayMetrics = null;
 
@@ -114,13 +114,13 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
         float density = getResources().getDisplayMetrics().density;
         int adWidthPixels = (int) (widthPixels / density);
 
-        adSize = g_2.a(this, adWidthPixels);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPixels);
 
         return adSize;
     }
 
     @Override
-    public boolean C(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
@@ -129,13 +129,13 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
      * any typing can happen.
      */
     @Override
-    public boolean y(String s) {
+    public boolean onQueryTextChange(String s) {
         adapter.filter(s);
         return true;
     }
 
     @Override
-    public void onItemClicked(int position, CategoryItem item, String event) {
+    public void onItemClick(int position, CategoryItem item, String event) {
         // clickCount starts at 1, so with the default madCount of 2, clicks 1 and 3 open the
         // detail at once and clicks 2 and 4 show an ad first. madCount must be non-zero for the
         // modulo.
@@ -150,7 +150,7 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
             intent = new Intent(appContext, VocabularyDetail.class);
             // These extra keys must match the ones VocabularyDetail.initData reads.
             intent.putExtra("details", currentItem.getDetails());
-            intent.putExtra("title", currentItem.getTitle());
+            intent.putExtra("title", currentItem.getText());
             startActivity(intent);
         }
         // Counts every click, whether or not an ad was shown.
@@ -159,7 +159,7 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
 
     @Override
     public void onClick(View v) {
-        mSearchView.c();
+        mSearchView.onActionViewExpanded();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
 
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            h0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle(title);
             mToolbar.setNavigationIcon(R.drawable.ic_back);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -208,10 +208,10 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
                 }
             });
         }
-        madCount = PrefsHelper2.getInstance(appContext).getInt("madcount", 2);
+        madCount = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
         // Must be found before setupBannerAd, which measures and fills it.
         bannerContainer = findViewById(R.id.bannerContainer);
-        if (QuizSettings.adsEnabled) {
+        if (QuizSettings.showBanner) {
             setupBannerAd();
         }
         interstitialManager = new InterstitialAdManager(appContext);
@@ -228,30 +228,30 @@ public class VocabularyList extends BaseActivity implements ItemClickListener, S
     }
 
     @Override
-    public void onInterstitialLoaded() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void onInterstitialFailed() {
+    public void onAdFailed() {
         // Opens the detail even when the ad fails, so an ad-gated tap still reaches its entry;
         // clearing the flag first stops a later callback from opening it twice.
         if (showAdPending) {
             showAdPending = false;
             intent = new Intent(appContext, VocabularyDetail.class);
             intent.putExtra("details", currentItem.getDetails());
-            intent.putExtra("title", currentItem.getTitle());
+            intent.putExtra("title", currentItem.getText());
             startActivity(intent);
         }
     }
 
     @Override
-    public void onInterstitialClosed() {
+    public void onAdClosed() {
         if (showAdPending) {
             showAdPending = false;
             intent = new Intent(appContext, VocabularyDetail.class);
             intent.putExtra("details", currentItem.getDetails());
-            intent.putExtra("title", currentItem.getTitle());
+            intent.putExtra("title", currentItem.getText());
             startActivity(intent);
         }
     }

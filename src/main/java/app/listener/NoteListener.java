@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface NoteListener {
+    void onSaveNote(String title);
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+import app.model.QuizCategory;
+
+public interface QuizClickListener {
+    void onQuizClick(int position, QuizCategory quiz);
+}

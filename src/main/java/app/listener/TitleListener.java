@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface TitleListener {
+    void onTitleChanged(String title);
+}

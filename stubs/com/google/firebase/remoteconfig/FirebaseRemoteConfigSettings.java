@@ -1,0 +1,35 @@
+// Stand-in for Firebase Remote Config (firebase-config, not served here): settings that
+// are only kept, since nothing is ever fetched.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+    private final long minimumFetchIntervalInSeconds;
+    private final long fetchTimeoutInSeconds;
+
+    private FirebaseRemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+        this.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
+    }
+
+    public static class Builder {
+        private long minimumFetchIntervalInSeconds;
+        private long fetchTimeoutInSeconds;
+
+        public Builder() {
+        }
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            this.minimumFetchIntervalInSeconds = seconds;
+            return this;
+        }
+
+        public Builder setFetchTimeoutInSeconds(long seconds) {
+            this.fetchTimeoutInSeconds = seconds;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
+    }
+}
