@@ -49,4 +49,19 @@ public class StartTest {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
     }
+
+    @Test
+    public void linkExtraOpensTheLinkAndNotificationFlagIsPassedOn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("LINK", "https://example.com/lesson").putExtra("FROM_NOTIF", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        Intent link = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.com/lesson", link.getDataString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        splash.findViewById(R.id.btn_letsgo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(splash).getNextStartedActivity().getBooleanExtra("FROM_NOTIF", false));
+    }
 }
