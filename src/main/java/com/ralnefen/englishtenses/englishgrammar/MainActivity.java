@@ -331,8 +331,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
     /**
      * Daily reminder setting. The dialog edits isDaily directly. onNegativeClick restores it from
-     * is_daily, and onPositiveClick stores it and updates the alarm only when it differs from the stored
-     * value.
+     * is_daily, and onPositiveClick stores it and updates the alarm only when it differs from the
+     * stored value.
      */
     public void showSettings(){
         ChoiceListener choiceCallback = new ChoiceListener() {
