@@ -77,12 +77,14 @@ public class InterstitialAdManager  {
     }
 
     /**
-     * The flag is kept so that onAdLoaded can show the ad as soon as it arrives.
+     * The flag is kept so that onAdLoaded can show the ad as soon as it arrives. An ad already held
+     * is not loaded again, so it is shown at once.
      */
     public void requestAd(boolean showWhenLoaded) {
         this.showOnLoad = showWhenLoaded;
 
         AdRequest.Builder builder = new AdRequest.Builder();
+        if (showWhenLoaded && interstitialAd != null) showAd(false);
 
         loadInterstitial("");
     }

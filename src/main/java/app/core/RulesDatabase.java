@@ -150,7 +150,7 @@ public class RulesDatabase extends SQLiteAssetHelper {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         List arrayList = new ArrayList();
         queryBuilder.setTables("Quizzes");
-        Cursor query = queryBuilder.query(db, new String[]{"QuizID", "CatID", "Content", "Answer", "Explanation"}, "CatID=?", new String[]{catId}, null, null, "CatID ASC");
+        Cursor query = queryBuilder.query(db, new String[]{"QuizID", "CatID", "Content", "Answer", "Explanation"}, "CatID=?", new String[]{catId}, null, null, "QuizID ASC");
         if (query.moveToFirst()) {
             do {
                 String quizID = query.getString(query.getColumnIndex("QuizID"));

@@ -43,7 +43,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public void loadAd() {
-        // Holds at most one loaded ad: no new request goes out while one is still held.
+        // Holds at most one loaded ad: no new request goes out while an unexpired one is held.
         if (isAdAvailable()) return;
 
         loadCallback = new  AppOpenAd.AppOpenAdLoadCallback() {
@@ -65,8 +65,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 loadCallback);
     }
 
+    /**
+     * An app-open ad expires four hours after it loads; an expired one counts as absent.
+     */
     public boolean isAdAvailable(){
-        return appOpenAd != null ;
+        return appOpenAd != null && new Date().getTime() - loadTime < 4 * 3600000L;
     }
     public void showAdIfAvailable(){
         // When the ad is busy or absent, this starts a load instead of showing; loadAd itself

@@ -72,6 +72,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
     String catId = "";
     String title = "Title";
     String details = "";
+    String itemTitle = "";
     boolean flag=false;
     CategoryItem categoryItem;
 
@@ -158,6 +159,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
     public void onItemClick(int position, CategoryItem item, String arrayName) {
         // Handle item click
         categoryItem = item;
+        itemTitle = arrayName;
 
         // On an ad click the detail screen is opened later from onAdClosed or onAdFailed, not
         // here.
@@ -252,7 +254,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
             adPending = false;
             intent = new Intent(appContext, CategoryDetail.class);
             intent.putExtra("details", categoryItem.getDetails());
-            intent.putExtra("title", title);
+            intent.putExtra("title", itemTitle);
             startActivity(intent);
         }
     }
@@ -264,7 +266,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
             adPending = false;
             intent = new Intent(appContext, CategoryDetail.class);
             intent.putExtra("details", categoryItem.getDetails());
-            intent.putExtra("title", title);
+            intent.putExtra("title", itemTitle);
             startActivity(intent);
         }
     }

@@ -8,14 +8,21 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class CategoryList_ViewBinding implements Unbinder {
+  private CategoryList target;
+
   public CategoryList_ViewBinding(CategoryList target, View source) {
+    this.target = target;
+
     // Throws if the layout has no RecyclerView with the id rvSearchResult.
-    RecyclerView rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rvSearchResult, "field 'rvSearchResult'", RecyclerView.class);
-    throw null;
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rvSearchResult, "field 'rvSearchResult'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    CategoryList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSearchResult = null;
   }
 }

@@ -303,7 +303,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     void openPlayStore(){
         String packageName = "market://details?id=" + getPackageName();
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+        }catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(QuizSettings.RATE_WEB_URL)));
+        }
     }
 
     @Override

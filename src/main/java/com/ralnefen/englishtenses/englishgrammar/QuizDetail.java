@@ -142,6 +142,7 @@ public class QuizDetail extends BaseActivity implements ItemClickListener, QuizD
         intent = getIntent();
         catId = intent.getStringExtra("CatID");
         title = intent.getStringExtra("title");
+        detailHtml = intent.getExtras().getString("details", detailHtml);
         tvDetail.setText(Html.fromHtml(detailHtml));
         questions = dbHelper.getQuizzes(catId);
     }

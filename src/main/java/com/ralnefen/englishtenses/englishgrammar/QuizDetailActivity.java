@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 public class QuizDetailActivity extends AppCompatActivity implements View.OnClickListener {
     private static int level = 1;
-    public static Context context;
+    public Context context;
 
     TextView trueCountText, falseCountText, questionText;
     RelativeLayout choiceLayoutA, choiceLayoutB, choiceLayoutC, choiceLayoutD;
@@ -107,13 +107,13 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
     }
     /**
      * Type is the option count (2, 3 or 4) and decides which rows show: C and D are hidden for two
-     * options, D alone for three. This visibility step only runs for indexes below 10, and the
-     * counter text assumes ten questions.
+     * options, D alone for three. This visibility step only runs for indexes below 10 that are in
+     * the list, and the counter text assumes ten questions.
      */
     private void showQuestion() {
         choiceLayoutA.setVisibility(View.VISIBLE);
         choiceLayoutB.setVisibility(View.VISIBLE);
-        if(currentIndex<10) {
+        if(currentIndex<10 && currentIndex<questions.size()) {
             if (((QuizQuestion) questions.get(currentIndex)).getType() == 2) {
                 choiceLayoutC.setVisibility(View.GONE);
                 layoutC.setVisibility(View.GONE);
@@ -135,9 +135,10 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
 
         }
         lastTime=0;
-        // Reaching questionLimit opens the review screen and finishes this activity. The rest of
-        // this method still runs, with currentIndex already reset to 0.
-        if(currentIndex>=QuizSettings.questionLimit){
+        // Reaching questionLimit, or the end of a shorter list, opens the review screen and
+        // finishes this activity. The rest of this method still runs, with currentIndex already
+        // reset to 0.
+        if(currentIndex>=QuizSettings.questionLimit || currentIndex>=questions.size()){
             openReviewScreen();
         }
         // Rows were made unclickable when the previous answer was taken; they accept taps again
@@ -631,7 +632,7 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_detail2);
         currentIndex=0;
-        // The static context must be set before the database and bindViews, which read preferences
+        // The context must be set before the database and bindViews, which read preferences
         // through it.
         context = this;
         bannerContainer=findViewById(R.id.bannerContainer);

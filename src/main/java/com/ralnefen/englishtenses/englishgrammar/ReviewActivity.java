@@ -326,4 +326,10 @@ public class ReviewActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
 }

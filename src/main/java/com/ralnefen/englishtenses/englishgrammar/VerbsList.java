@@ -236,4 +236,10 @@ public class VerbsList extends BaseActivity implements ItemClickListener, Search
         mSearchView.onActionViewExpanded();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
 }

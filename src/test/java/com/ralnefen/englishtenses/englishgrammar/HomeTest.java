@@ -81,6 +81,12 @@ public class HomeTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    private void noStoreApp() {
+        shadowOf(app).checkActivities(true);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(QuizSettings.RATE_WEB_URL)), new ResolveInfo());
+    }
+
     @Test
     public void sectionsOpenTheirScreensEveryThirdTapAfterTheAd() {
         PrefsHelper2.getInstance(app).putLong("madcount", 3);
@@ -121,9 +127,7 @@ public class HomeTest {
         main.onNavigationItemSelected(menu.findItem(R.id.nav_rate));
         assertEquals(QuizSettings.RATE_APP_URL, next().getDataString());
 
-        shadowOf(app).checkActivities(true);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(QuizSettings.RATE_WEB_URL)), new ResolveInfo());
+        noStoreApp();
         main.onNavigationItemSelected(menu.findItem(R.id.nav_rate));
         assertEquals(QuizSettings.RATE_WEB_URL, next().getDataString());
     }
@@ -185,6 +189,11 @@ public class HomeTest {
         d.findViewById(R.id.btn_rate).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), next().getDataString());
         assertFalse(main.isFinishing());
+        noStoreApp();
+        main.onBackPressed();
+        looper.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate).performClick();
+        assertEquals(QuizSettings.RATE_WEB_URL, next().getDataString());
 
         PrefsHelper2.getInstance(app).putBoolean("app_purchased", true);
         main.onBackPressed();

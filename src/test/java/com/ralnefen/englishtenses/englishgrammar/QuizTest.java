@@ -105,6 +105,15 @@ public class QuizTest {
     }
 
     @Test
+    public void quizWithoutQuestionsGoesStraightToReview() {
+        QuizDetailActivity quiz = Robolectric.buildActivity(QuizDetailActivity.class,
+                new Intent().putExtra("CatID", "1").putExtra("title", "No quiz")).setup().get();
+        Intent review = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(ReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
     public void quizShowsInterstitialEveryMadcountRightAnswers() {
         QuizSettings.showBanner = false;
         QuizSettings.interstitial = null;
@@ -202,5 +211,10 @@ public class QuizTest {
         assertEquals(green, option(rv, 0, 'A').getCurrentTextColor());
         assertEquals(green, option(rv, 3, 'C').getCurrentTextColor());
         assertEquals(quiz.getColor(R.color.red), option(rv, 3, 'A').getCurrentTextColor());
+
+        QuizDetail none = Robolectric.buildActivity(QuizDetail.class, new Intent().putExtra("CatID", "1")
+                .putExtra("title", "Rules").putExtra("details", "<b>No quiz</b> yet")).setup().get();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.sv).getVisibility());
+        assertEquals("No quiz yet", text(none, R.id.tvDetail));
     }
 }
