@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishtenses.englishgrammar.R;
 
-import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
 import app.model.CategoryItem;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Locale;
 public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAdapter.CategoryDetailViewHolder> {
     private Context context;
     private List items;
-    private AdEventListener listener = null;
+    private ItemClickListener listener = null;
 
 
     public ArrayList allItems;
@@ -38,7 +38,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
      * items is the caller's list, and filter rewrites it. allItems is a copy of its contents at
      * construction.
      */
-    public CategoryDetailAdapter(Context context, List items, AdEventListener listener, String title) {
+    public CategoryDetailAdapter(Context context, List items, ItemClickListener listener, String title) {
         this.context = context;
         this.title = title;
         this.items = items;
@@ -105,7 +105,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 if (listener != null && position != 0) {
                     String parts[] = ((CategoryItem) items.get(position - 1)).getText().split("\\|");
                     lastSelected = parts[0];
-                    AdEventListener clickListener = listener;
+                    ItemClickListener clickListener = listener;
                     int itemPosition = position;
                     clickListener.onItemClick(itemPosition - 1, (CategoryItem) items.get(itemPosition - 1), (lastSelected));
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishtenses.englishgrammar.R;
 
-import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
 import app.model.CategoryItem;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Locale;
 public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryViewHolder> {
     private Context context;
     private List items;
-    private AdEventListener listener = null;
+    private ItemClickListener listener = null;
 
 
     public ArrayList allItems;
@@ -35,7 +35,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
      * items is the caller's own list, and filter clears and refills it. allItems is a separate
      * copy taken now, so entries added to the caller's list later are never restored by filtering.
      */
-    public CategoryListAdapter(Context context, List list, AdEventListener listener) {
+    public CategoryListAdapter(Context context, List list, ItemClickListener listener) {
         this.items = list;
         this.context = context;
         this.listener = listener;
@@ -80,7 +80,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         viewHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
-                    AdEventListener clickListener = listener;
+                    ItemClickListener clickListener = listener;
                     int itemPosition = position;
                     clickListener.onItemClick(itemPosition, (CategoryItem) items.get(itemPosition), "");
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.englishtenses.englishgrammar.R;
 
-import app.listener.AdEventListener;
+import app.listener.ItemClickListener;
 import app.model.CategoryItem;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Locale;
 public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapter.CategoryTextViewHolder> {
     private Context context;
     private List items;
-    private AdEventListener listener = null;
+    private ItemClickListener listener = null;
 
 
     public ArrayList allItems;
@@ -34,7 +34,7 @@ public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapte
      * items is the caller's list, and filter clears and refills it. allItems is the copy that
      * filter restores from.
      */
-    public CategoryTextAdapter(Context context, List list, AdEventListener listener) {
+    public CategoryTextAdapter(Context context, List list, ItemClickListener listener) {
         this.items = list;
         this.context = context;
         this.listener = listener;
@@ -81,7 +81,7 @@ public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapte
         viewHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
-                    AdEventListener clickListener = listener;
+                    ItemClickListener clickListener = listener;
                     int itemPosition = position;
                     clickListener.onItemClick(itemPosition, (CategoryItem) items.get(itemPosition),"");
                 }

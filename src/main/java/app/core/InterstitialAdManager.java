@@ -17,12 +17,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ralnefen.englishtenses.englishgrammar.R;
 
-import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import ui.resources.QuizSettings;
 
 /**
  * Loads and shows one AdMob interstitial at a time and reports the outcome through
- * ItemClickListener.
+ * AdEventListener.
  */
 public class InterstitialAdManager  {
 
@@ -34,7 +34,7 @@ public class InterstitialAdManager  {
     private boolean showOnLoad = false;
     private boolean paused = false;
 
-    private ItemClickListener listener = null;
+    private AdEventListener listener = null;
 
     /**
      * The no-argument Handler binds to the creating thread's Looper, so construct this on a thread
@@ -166,7 +166,7 @@ public class InterstitialAdManager  {
         return interstitialAd != null;
     }
 
-    public void setListener(ItemClickListener listener) {
+    public void setListener(AdEventListener listener) {
         this.listener = listener;
     }
 

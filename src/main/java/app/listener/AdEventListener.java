@@ -1,10 +1,12 @@
 package app.listener;
 
-import app.model.CategoryItem;
-
 /**
- * Tap on a category or rule row: its position, the item and a table or heading name.
+ * Outcome of an interstitial handled by InterstitialAdManager.
  */
 public interface AdEventListener {
-    void onItemClick(int position, CategoryItem item, String name);
+    void onAdLoaded();
+
+    void onAdClosed();
+
+    void onAdFailed();
 }

@@ -1,12 +1,10 @@
 package app.listener;
 
+import app.model.CategoryItem;
+
 /**
- * Outcome of an interstitial handled by InterstitialAdManager.
+ * Tap on a category or rule row: its position, the item and a table or heading name.
  */
 public interface ItemClickListener {
-    void onAdLoaded();
-
-    void onAdClosed();
-
-    void onAdFailed();
+    void onItemClick(int position, CategoryItem item, String name);
 }

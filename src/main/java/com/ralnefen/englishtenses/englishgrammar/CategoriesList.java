@@ -26,8 +26,8 @@ import app.adapter.CategoryListAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
 
-import app.listener.AdEventListener;
 import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 
 import app.model.CategoryItem;
 
@@ -42,7 +42,7 @@ import ui.resources.QuizSettings;
  * Lists the categories under catId with a search filter. Every madCount-th item click shows an
  * interstitial before the detail screen opens.
  */
-public class CategoriesList extends BaseActivity implements ItemClickListener, SearchView.OnQueryTextListener, AdEventListener, View.OnClickListener {
+public class CategoriesList extends BaseActivity implements AdEventListener, SearchView.OnQueryTextListener, ItemClickListener, View.OnClickListener {
 
     RulesDatabase dbHelper;
 

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.AdView;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
 
-import app.listener.AdEventListener;
 import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 
 import app.model.CategoryItem;
 
@@ -38,7 +38,7 @@ import ui.resources.QuizSettings;
 /**
  * Shows one category's HTML detail text with a banner and an interstitial.
  */
-public class CategoryDetail extends BaseActivity implements ItemClickListener, AdEventListener, View.OnClickListener {
+public class CategoryDetail extends BaseActivity implements AdEventListener, ItemClickListener, View.OnClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -29,8 +29,8 @@ import com.google.android.gms.ads.AdView;
 import app.adapter.CategoryDetailAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import app.listener.AdEventListener;
 import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.model.CategoryItem;
 import prefs.PrefsHelper2;
 import ui.resources.QuizSettings;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the rules of one category and falls back to the plain detail text when the category has no
  * rules.
  */
-public class CategoryDetailMain extends BaseActivity implements SearchView.OnQueryTextListener, ItemClickListener, AdEventListener, View.OnClickListener {
+public class CategoryDetailMain extends BaseActivity implements SearchView.OnQueryTextListener, AdEventListener, ItemClickListener, View.OnClickListener {
     @BindView(R.id.rvSearchResult)
     public RecyclerView rvSearchResult;
     @BindView(R.id.toolbar)

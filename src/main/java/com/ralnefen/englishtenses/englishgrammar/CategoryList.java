@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.listener.AdEventListener;
 import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 
 /**
  * Declares the listener contracts, so concrete subclasses must implement every callback, and binds
  * the result list.
  */
-public abstract class CategoryList extends BaseActivity implements ItemClickListener, SearchView.OnQueryTextListener, AdEventListener, View.OnClickListener {
+public abstract class CategoryList extends BaseActivity implements AdEventListener, SearchView.OnQueryTextListener, ItemClickListener, View.OnClickListener {
     @BindView(R.id.rvSearchResult)
     public RecyclerView rvSearchResult;
 }

@@ -38,7 +38,7 @@ import app.core.ChoiceDialog;
 import app.core.InterstitialAdManager;
 import app.core.NoteDatabase;
 import app.listener.ChoiceListener;
-import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.listener.NoteListener;
 import app.listener.TitleListener;
 import prefs.PrefsHelper2;
@@ -50,7 +50,7 @@ import templates.NativeTemplateStyle;
  * first, and the category then opens from the ad callback.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener,
-        NavigationView.OnNavigationItemSelectedListener, NoteListener, ItemClickListener, TitleListener{
+        NavigationView.OnNavigationItemSelectedListener, NoteListener, AdEventListener, TitleListener{
 
     @BindView(R.id.btnGrammarRules)
     LinearLayout btnDialogues;

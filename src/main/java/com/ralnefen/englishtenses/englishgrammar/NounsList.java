@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import ui.resources.QuizSettings;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.listener.WordClickListener;
 import prefs.PrefsHelper2;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Searchable list of words read from RulesDatabase, with an optional collapsible banner at the
  * bottom.
  */
-public class NounsList extends BaseActivity implements ItemClickListener, SearchView.OnQueryTextListener, WordClickListener, View.OnClickListener{
+public class NounsList extends BaseActivity implements AdEventListener, SearchView.OnQueryTextListener, WordClickListener, View.OnClickListener{
 
     @BindView(R.id.rvSearchResult)
     public RecyclerView rvSearchResult;

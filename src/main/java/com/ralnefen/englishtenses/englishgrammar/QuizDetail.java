@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import app.adapter.QuizDetailAdapter;
 import app.core.RulesDatabase;
 
-import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.listener.QuizDetailListener;
 
 import app.model.QuizCategory;
@@ -43,7 +43,7 @@ import ui.resources.QuizSettings;
  * Shows the quizzes of the category named by the "CatID" extra, or the detail text when there are
  * none. Also scores submitted answers.
  */
-public class QuizDetail extends BaseActivity implements ItemClickListener, QuizDetailListener,
+public class QuizDetail extends BaseActivity implements AdEventListener, QuizDetailListener,
         View.OnClickListener
 {
     public List questions = new ArrayList();

@@ -25,7 +25,7 @@ import app.adapter.QuizListAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
 
-import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.listener.QuizClickListener;
 
 import app.model.QuizCategory;
@@ -41,7 +41,7 @@ import ui.resources.QuizSettings;
  * Lists the quizzes of the category from the extras. Every adInterval-th tap shows an interstitial
  * before the quiz opens.
  */
-public class QuizesList extends BaseActivity implements ItemClickListener, QuizClickListener,
+public class QuizesList extends BaseActivity implements AdEventListener, QuizClickListener,
         View.OnClickListener {
 
     @BindView(R.id.rvSearchResult)

@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 
 import prefs.PrefsHelper2;
 
@@ -24,7 +24,7 @@ import ui.resources.QuizSettings;
  * Entry screen. It fetches ad flags from Remote Config, shows the start button after a delay, and
  * opens MainActivity once the interstitial closes or fails.
  */
-public class SplashActivity extends BaseActivity implements ItemClickListener {
+public class SplashActivity extends BaseActivity implements AdEventListener {
 
     Button startButton;
     private FirebaseRemoteConfig remoteConfig;

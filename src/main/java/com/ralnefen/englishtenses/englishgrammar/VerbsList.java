@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.listener.WordClickListener;
 
 import prefs.PrefsHelper2;
@@ -40,7 +40,7 @@ import ui.resources.QuizSettings;
  * Searchable list of verbs for the "Type" passed in the intent, with an optional banner and an
  * interstitial manager.
  */
-public class VerbsList extends BaseActivity implements ItemClickListener, SearchView.OnQueryTextListener, WordClickListener, View.OnClickListener {
+public class VerbsList extends BaseActivity implements AdEventListener, SearchView.OnQueryTextListener, WordClickListener, View.OnClickListener {
 
     Intent intent;
     /**

@@ -19,8 +19,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import app.listener.AdEventListener;
 import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.model.CategoryItem;
 import prefs.PrefsHelper2;
 import com.google.android.gms.ads.AdRequest;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows one vocabulary entry whose HTML text and title arrive as the "details" and "title" intent
  * extras that VocabularyList sets.
  */
-public class VocabularyDetail extends BaseActivity implements ItemClickListener, AdEventListener, View.OnClickListener {
+public class VocabularyDetail extends BaseActivity implements AdEventListener, ItemClickListener, View.OnClickListener {
     LinearLayout bannerContainer;
     Intent intent;
     RulesDatabase dbHelper;

@@ -22,8 +22,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import app.adapter.CategoryTextAdapter;
 import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
-import app.listener.AdEventListener;
 import app.listener.ItemClickListener;
+import app.listener.AdEventListener;
 import app.model.CategoryItem;
 import prefs.PrefsHelper2;
 import com.google.android.gms.ads.AdRequest;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the vocabulary entries of one category, filters them from the search box, and opens
  * VocabularyDetail for a tapped entry, sometimes after an interstitial.
  */
-public class VocabularyList extends BaseActivity implements ItemClickListener, SearchView.OnQueryTextListener, AdEventListener, View.OnClickListener {
+public class VocabularyList extends BaseActivity implements AdEventListener, SearchView.OnQueryTextListener, ItemClickListener, View.OnClickListener {
     Intent intent;
     RulesDatabase dbHelper;
     List items = new ArrayList();
