@@ -32,7 +32,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     // True only for the alarm screen while no other activity has been paused
-    public static boolean isAlarmActivityBlocked(Activity activity){
+    public static boolean isAlarmActivityAlone(Activity activity){
         // Matched by simple class name, so renaming the alarm activity changes the result.
         if(activity.getClass().getSimpleName().equals("AlarmNotification") && currentActivity!=null){
             return false;

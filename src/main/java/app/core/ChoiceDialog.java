@@ -46,7 +46,7 @@ public class ChoiceDialog {
             }
         });
     }
-    public void show2( boolean sound_on) {
+    public void show( boolean isOn) {
 
         builder.setTitle (QuizSettings.dialogTitle);
 
@@ -54,9 +54,9 @@ public class ChoiceDialog {
 
         // Not cancelable, so back press and outside taps do nothing; only the buttons close it.
         builder.setCancelable(false);
-        // Item 0 is "ON" and item 1 is "OFF", so sound_on selects the index, and onChoiceSelected
+        // Item 0 is "ON" and item 1 is "OFF", so isOn selects the index, and onChoiceSelected
         // gets that same index.
-        builder.setSingleChoiceItems(choices,sound_on?0:1,
+        builder.setSingleChoiceItems(choices,isOn?0:1,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -171,15 +171,15 @@ public class InterstitialAdManager  {
     }
 
     /**
-     * context must be an Activity for this cast. With no ad, flag picks the report: true sends
+     * context must be an Activity for this cast. With no ad, reportFailure picks the report: true sends
      * onAdFailed, false sends onAdClosed. Nothing is sent without a listener.
      */
-    public void showAd(boolean flag) {
+    public void showAd(boolean reportFailure) {
         if (interstitialAd != null) {
             interstitialAd.show((Activity)context);
 
         } else if (listener != null) {
-            if (flag) {
+            if (reportFailure) {
                 listener.onAdFailed();
 
             } else {

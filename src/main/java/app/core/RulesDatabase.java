@@ -54,16 +54,16 @@ public class RulesDatabase extends SQLiteAssetHelper {
     public List getRules(String catId) {
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
-        List verbItemsList = new ArrayList();
+        List arrayList = new ArrayList();
         queryBuilder.setTables("Rules");
         Cursor query = queryBuilder.query(db, new String[]{"RuleID", "CatID", "RuleName", "Content"}, "CatID=?", new String[]{catId}, null, null, "RuleID ASC");
         if (query.moveToFirst()) {
             do {
-                verbItemsList.add(new CategoryItem(query.getString(query.getColumnIndex("RuleID")), query.getString(query.getColumnIndex("RuleName")), query.getString(query.getColumnIndex("Content"))));
+                arrayList.add(new CategoryItem(query.getString(query.getColumnIndex("RuleID")), query.getString(query.getColumnIndex("RuleName")), query.getString(query.getColumnIndex("Content"))));
             } while (query.moveToNext());
         }
         query.close();
-        return verbItemsList;
+        return arrayList;
     }
 
     /**

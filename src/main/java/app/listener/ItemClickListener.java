@@ -3,8 +3,8 @@ package app.listener;
 import app.model.CategoryItem;
 
 /**
- * Tap on a category or rule row: its position, the item and a table or heading name.
+ * Tap on a category or rule row: its position, the item and its heading ("" for a category row).
  */
 public interface ItemClickListener {
-    void onItemClick(int position, CategoryItem item, String name);
+    void onItemClick(int position, CategoryItem item, String heading);
 }

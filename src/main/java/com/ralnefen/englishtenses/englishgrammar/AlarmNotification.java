@@ -18,7 +18,7 @@ public class AlarmNotification extends Activity {
 
         // The splash screen starts only when the tracker check passes. FROM_NOTIF tells it the
         // launch came from the notification.
-        if (ActivityTracker.isAlarmActivityBlocked(this)) {
+        if (ActivityTracker.isAlarmActivityAlone(this)) {
             Intent intent=new Intent(AlarmNotification.this, SplashActivity.class);
             intent.putExtra("FROM_NOTIF",true);
             startActivity(intent);

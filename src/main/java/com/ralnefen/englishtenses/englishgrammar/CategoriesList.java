@@ -199,7 +199,7 @@ public class CategoriesList extends BaseActivity implements AdEventListener, Sea
 
 
     @Override
-    public void onItemClick(int position, CategoryItem selectedItem, String tblName) {
+    public void onItemClick(int position, CategoryItem selectedItem, String heading) {
 
         this.selectedItem = selectedItem;
 

@@ -171,7 +171,7 @@ public class CategoryDetail extends BaseActivity implements AdEventListener, Ite
      * Only remembers the item; no navigation starts here.
      */
     @Override
-    public void onItemClick(int position, CategoryItem selectedItem, String tblName) {
+    public void onItemClick(int position, CategoryItem selectedItem, String heading) {
 
         this.selectedItem = selectedItem;
 

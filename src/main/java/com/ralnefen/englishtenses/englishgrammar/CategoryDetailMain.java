@@ -156,10 +156,10 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
     }
 
     @Override
-    public void onItemClick(int position, CategoryItem item, String arrayName) {
+    public void onItemClick(int position, CategoryItem item, String heading) {
         // Handle item click
         categoryItem = item;
-        itemTitle = arrayName;
+        itemTitle = heading;
 
         // On an ad click the detail screen is opened later from onAdClosed or onAdFailed, not
         // here.
@@ -169,7 +169,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
         } else {
             intent = new Intent(appContext, CategoryDetail.class);
             intent.putExtra("details", categoryItem.getDetails());
-            intent.putExtra("title", arrayName);
+            intent.putExtra("title", heading);
             startActivity(intent);
         }
         // Counts every click, including those that triggered an ad.
@@ -233,8 +233,8 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
 
 
         adapter = new CategoryDetailAdapter(appContext, items, this, details);
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(appContext);
-        rvSearchResult.setLayoutManager(LayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
+        rvSearchResult.setLayoutManager(layoutManager);
         rvSearchResult.setItemAnimator(new DefaultItemAnimator());
         rvSearchResult.setAdapter(adapter);
     }

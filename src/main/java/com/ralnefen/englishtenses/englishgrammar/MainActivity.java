@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         NavigationView.OnNavigationItemSelectedListener, NoteListener, AdEventListener, TitleListener{
 
     @BindView(R.id.btnGrammarRules)
-    LinearLayout btnDialogues;
+    LinearLayout btnGrammarRules;
     @BindView(R.id.btnPunctuationRule)
     LinearLayout btnPunctuationRule;
     @BindView(R.id.btnSpeakingPractice)
@@ -167,14 +167,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     getResources().getString(R.string.admob_native));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                             // The placeholder is swapped for the template only once an ad has
                             // actually loaded.
                             shimmerFrameLayout.setVisibility(View.GONE);
                             admob_native_template.setVisibility(View.VISIBLE);
                             admob_native_template.setStyles(styles);
-                            admob_native_template.setNativeAd(unifiedNativeAd);
+                            admob_native_template.setNativeAd(nativeAd);
                         }
                     });
             builder.build().loadAd(new AdRequest.Builder().build());
@@ -267,11 +267,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                         getResources().getString(R.string.admob_native));
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                            public void onNativeAdLoaded(NativeAd nativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 admob_native_template.setVisibility(View.VISIBLE);
                                 admob_native_template.setStyles(styles);
-                                admob_native_template.setNativeAd(unifiedNativeAd);
+                                admob_native_template.setNativeAd(nativeAd);
                             }
                         });
                 builder.build().loadAd(new AdRequest.Builder().build());
@@ -302,9 +302,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     void openPlayStore(){
-        String packageName = "market://details?id=" + getPackageName();
+        String storeLink = "market://details?id=" + getPackageName();
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink)));
         }catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(QuizSettings.RATE_WEB_URL)));
         }
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 }
             }
         };
-        new ChoiceDialog(this, choiceCallback).show2(isDaily);
+        new ChoiceDialog(this, choiceCallback).show(isDaily);
     }
 
     /**

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Binds MainActivity's view fields to the views found in source. btnDialogues holds the
- * btnGrammarRules view.
+ * Binds MainActivity's view fields to the views found in source.
  */
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -23,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws IllegalStateException when an id is missing from the layout or
     // has another type, so the layout must contain all of these views.
-    target.btnDialogues = Utils.findRequiredViewAsType(source, R.id.btnGrammarRules, "field 'btnDialogues'", LinearLayout.class);
+    target.btnGrammarRules = Utils.findRequiredViewAsType(source, R.id.btnGrammarRules, "field 'btnGrammarRules'", LinearLayout.class);
     target.btnPunctuationRule = Utils.findRequiredViewAsType(source, R.id.btnPunctuationRule, "field 'btnPunctuationRule'", LinearLayout.class);
     target.btnSpeakingPractice = Utils.findRequiredViewAsType(source, R.id.btnSpeakingPractice, "field 'btnSpeakingPractice'", LinearLayout.class);
     target.btnMostCommonVerbs = Utils.findRequiredViewAsType(source, R.id.btnMostCommonVerbs, "field 'btnMostCommonVerbs'", LinearLayout.class);
@@ -43,7 +42,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.btnDialogues = null;
+    target.btnGrammarRules = null;
     target.btnPunctuationRule = null;
     target.btnSpeakingPractice = null;
     target.btnMostCommonVerbs = null;

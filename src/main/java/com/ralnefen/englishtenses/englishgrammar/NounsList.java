@@ -48,7 +48,7 @@ public class NounsList extends BaseActivity implements AdEventListener, SearchVi
     private NounsAdapter adapter;
     Intent intent;
     List wordList = new ArrayList<>();
-    RulesDatabase notesDb;
+    RulesDatabase dbHelper;
     String searchQuery = "";
     String title = "Title";
     boolean isSearching = false;
@@ -103,13 +103,13 @@ public class NounsList extends BaseActivity implements AdEventListener, SearchVi
     @Override
     protected void initData(Bundle bundle){
         appContext = this;
-        notesDb = new RulesDatabase(appContext);
+        dbHelper = new RulesDatabase(appContext);
         intent = getIntent();
 
         // getStringExtra returns null when the extra is absent, which leaves the toolbar without a
         // title.
         title = intent.getStringExtra("title");
-        wordList = notesDb.getWords();
+        wordList = dbHelper.getWords();
         mSearchView.setOnQueryTextListener(this);
     }
 

@@ -133,8 +133,8 @@ public class VerbsList extends BaseActivity implements AdEventListener, SearchVi
         interstitialManager.setListener(this);
 
         adapter = new VerbsAdapter(appContext, verbList, this);
-        LinearLayoutManager mmanager = new LinearLayoutManager(appContext);
-        rvSearchResult.setLayoutManager(mmanager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
+        rvSearchResult.setLayoutManager(layoutManager);
         rvSearchResult.setItemAnimator(new DefaultItemAnimator());
         rvSearchResult.setAdapter(adapter);
     }

@@ -122,7 +122,7 @@ public class VocabularyDetail extends BaseActivity implements AdEventListener, I
     }
 
     @Override
-    public void onItemClick(int position, CategoryItem item, String event) {
+    public void onItemClick(int position, CategoryItem item, String heading) {
         currentItem = item;
     }
 

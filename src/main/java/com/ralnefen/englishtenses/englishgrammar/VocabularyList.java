@@ -135,7 +135,7 @@ public class VocabularyList extends BaseActivity implements AdEventListener, Sea
     }
 
     @Override
-    public void onItemClick(int position, CategoryItem item, String event) {
+    public void onItemClick(int position, CategoryItem item, String heading) {
         // clickCount starts at 1, so with the default madCount of 2, clicks 1 and 3 open the
         // detail at once and clicks 2 and 4 show an ad first. madCount must be non-zero for the
         // modulo.
