@@ -1,6 +1,6 @@
 // Stand-in for OneSignal (its served AAR needs Firebase Messaging, which is not served
-// here): each call only keeps what it is given; no push ever arrives. The obfuscated
-// method names I0, z1, N1, c1 and C1 are the ones the app calls.
+// here): each call only keeps what it is given; no push ever arrives. N1, c1 and C1
+// keep the short names the app calls them by.
 package com.onesignal;
 
 import android.content.Context;
@@ -15,11 +15,11 @@ public class OneSignal {
     private OneSignal() {
     }
 
-    public static void I0(Context context) {
+    public static void initWithContext(Context context) {
         OneSignal.context = context;
     }
 
-    public static void z1(String appId) {
+    public static void setAppId(String appId) {
         OneSignal.appId = appId;
     }
 

@@ -30,8 +30,8 @@ public class Global extends Application {
 
 
         // OneSignal Initialization
-        OneSignal.I0(this);
-        OneSignal.z1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         OneSignal.N1(true);
 
         OneSignal.c1(true);
