@@ -105,9 +105,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
                 if (listener != null && position != 0) {
                     String parts[] = ((CategoryItem) items.get(position - 1)).getText().split("\\|");
                     lastSelected = parts[0];
-                    ItemClickListener clickListener = listener;
-                    int itemPosition = position;
-                    clickListener.onItemClick(itemPosition - 1, (CategoryItem) items.get(itemPosition - 1), (lastSelected));
+                    listener.onItemClick(position - 1, (CategoryItem) items.get(position - 1), lastSelected);
                 }
             }
         });
@@ -124,8 +122,8 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
         CategoryDetailViewHolder(View view) {
             super(view);
             this.headingView = view.findViewById(R.id.tvHeading);
-            this.englishView = (TextView) view.findViewById(R.id.tvEnglish);
-            this.numView = (TextView) view.findViewById(R.id.tvNum);
+            this.englishView = view.findViewById(R.id.tvEnglish);
+            this.numView = view.findViewById(R.id.tvNum);
             this.container = view.findViewById(R.id.ll_item_view_top);
         }
     }

@@ -80,9 +80,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         viewHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
-                    ItemClickListener clickListener = listener;
-                    int itemPosition = position;
-                    clickListener.onItemClick(itemPosition, (CategoryItem) items.get(itemPosition), "");
+                    listener.onItemClick(position, (CategoryItem) items.get(position), "");
                 }
             }
         });
@@ -98,8 +96,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         CategoryViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvEnglish);
-            this.container = (LinearLayout) view.findViewById(R.id.ll_item_view_top);
+            this.textView = view.findViewById(R.id.tvEnglish);
+            this.container = view.findViewById(R.id.ll_item_view_top);
         }
     }
 }

@@ -81,9 +81,7 @@ public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapte
         viewHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
-                    ItemClickListener clickListener = listener;
-                    int itemPosition = position;
-                    clickListener.onItemClick(itemPosition, (CategoryItem) items.get(itemPosition),"");
+                    listener.onItemClick(position, (CategoryItem) items.get(position), "");
                 }
             }
         });
@@ -99,8 +97,8 @@ public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapte
 
         CategoryTextViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvEnglish);
-            this.container = (LinearLayout) view.findViewById(R.id.ll_item_view_top);
+            this.textView = view.findViewById(R.id.tvEnglish);
+            this.container = view.findViewById(R.id.ll_item_view_top);
         }
     }
 }

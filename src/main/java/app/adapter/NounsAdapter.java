@@ -87,8 +87,8 @@ public class NounsAdapter extends RecyclerView.Adapter<NounsAdapter.NounViewHold
 
         NounViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvContent);
-            this.container = (LinearLayout) view.findViewById(R.id.ll_item_view_top);
+            this.textView = view.findViewById(R.id.tvContent);
+            this.container = view.findViewById(R.id.ll_item_view_top);
         }
     }
 }

@@ -75,9 +75,7 @@ public class QuizDetailAdapter extends RecyclerView.Adapter<QuizDetailAdapter.Qu
         viewHolder.submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
-                    QuizDetailListener submitListener = listener;
-                    int itemPosition = position;
-                    submitListener.onSubmit(itemPosition, items);
+                    listener.onSubmit(position, items);
                 }
             }
         });
@@ -95,16 +93,16 @@ public class QuizDetailAdapter extends RecyclerView.Adapter<QuizDetailAdapter.Qu
 
         QuizDetailViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvEnglish);
-            this.container = (LinearLayout) view.findViewById(R.id.ll_item_view_top);
-            this.optionGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-            this.submitButton = (Button) view.findViewById(R.id.btnSubmit);
+            this.textView = view.findViewById(R.id.tvEnglish);
+            this.container = view.findViewById(R.id.ll_item_view_top);
+            this.optionGroup = view.findViewById(R.id.radioGroup);
+            this.submitButton = view.findViewById(R.id.btnSubmit);
             // Fires both for user taps and for setChecked calls made in bindOptions.
             optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     int selectedId = optionGroup.getCheckedRadioButtonId();
-                    RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+                    RadioButton radioButton = view.findViewById(selectedId);
                     radioButton.setChecked(true);
                     // The group's tag holds the position of the question it belongs to.
                     ((QuizCategory) items.get((int) group.getTag())).setSelectedId(String.valueOf(checkedId));

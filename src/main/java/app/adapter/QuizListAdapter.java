@@ -54,9 +54,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
         viewHolder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (listener != null) {
-                    QuizClickListener clickListener = listener;
-                    int itemPosition = position;
-                    clickListener.onQuizClick(itemPosition, (QuizCategory) items.get(itemPosition));
+                    listener.onQuizClick(position, (QuizCategory) items.get(position));
                 }
             }
         });
@@ -72,8 +70,8 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
 
         QuizViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvEnglish);
-            this.container = (LinearLayout) view.findViewById(R.id.ll_item_view_top);
+            this.textView = view.findViewById(R.id.tvEnglish);
+            this.container = view.findViewById(R.id.ll_item_view_top);
         }
     }
 }

@@ -91,7 +91,7 @@ public class VerbsAdapter extends RecyclerView.Adapter<VerbsAdapter.VerbViewHold
             super(view);
             this.englishView = view.findViewById(R.id.tvEnglish);
             this.contentView = view.findViewById(R.id.tvContent);
-            this.container = (LinearLayout) view.findViewById(R.id.ll_item_view_top);
+            this.container = view.findViewById(R.id.ll_item_view_top);
         }
     }
 }

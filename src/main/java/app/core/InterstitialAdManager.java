@@ -83,7 +83,6 @@ public class InterstitialAdManager  {
     public void requestAd(boolean showWhenLoaded) {
         this.showOnLoad = showWhenLoaded;
 
-        AdRequest.Builder builder = new AdRequest.Builder();
         if (showWhenLoaded && interstitialAd != null) showAd(false);
 
         loadInterstitial("");

@@ -109,14 +109,12 @@ public class RulesDatabase extends SQLiteAssetHelper {
     public String getQuizAnswer(String quizDetailId) {
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
-        List arrayList = new ArrayList();
         queryBuilder.setTables("QuizDetail");
         Cursor query = queryBuilder.query(db, new String[]{"QuizDetailID", "QuizID", "Content", "Code"}, "QuizDetailID=?", new String[]{quizDetailId}, null, null, "QuizDetailID ASC");
         String answerCode = "";
         if (query.moveToFirst()) {
             do {
                 answerCode = query.getString(query.getColumnIndex("Code"));
-                arrayList.add(new QuizOption("", "", answerCode, query.getString(query.getColumnIndex("QuizDetailID")), false));
             } while (query.moveToNext());
         }
         query.close();
@@ -154,11 +152,9 @@ public class RulesDatabase extends SQLiteAssetHelper {
         if (query.moveToFirst()) {
             do {
                 String quizID = query.getString(query.getColumnIndex("QuizID"));
-                String catID = query.getString(query.getColumnIndex("CatID"));
                 String answer = query.getString(query.getColumnIndex("Answer"));
                 String content = query.getString(query.getColumnIndex("Content"));
                 String explanation = query.getString(query.getColumnIndex("Explanation"));
-                ArrayList arrayList2 = new ArrayList();
                 arrayList.add(new QuizCategory(quizID, content, answer, explanation, "-1", ""));
             } while (query.moveToNext());
         }

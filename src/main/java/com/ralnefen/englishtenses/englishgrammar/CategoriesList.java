@@ -143,26 +143,25 @@ public class CategoriesList extends BaseActivity implements AdEventListener, Sea
     private AdSize getAdSize() {
         DisplayMetrics outMetrics;
         WindowMetrics m = null;
-        Rect adSize = null;
+        Rect bounds = null;
         int screenWidth = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             m =  getWindowManager().getCurrentWindowMetrics();
-            adSize = m.getBounds();
+            bounds = m.getBounds();
             // On API 30 and above, the container's laid-out width is used. It is 0 before layout,
             // so the full window width is the fallback.
-            screenWidth = (int) bannerContainer.getWidth();
+            screenWidth = bannerContainer.getWidth();
             if (screenWidth == 0) {
-                screenWidth = (int) adSize.width();
+                screenWidth = bounds.width();
             }
         } else {
             outMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
             // Older APIs use the full display width.
-            screenWidth = (int) outMetrics.widthPixels;
+            screenWidth = outMetrics.widthPixels;
         }
-        float widthPixels = (float) screenWidth;
         float density = getResources().getDisplayMetrics().density;
-        int adWidth = (int) (widthPixels / density);
+        int adWidth = (int) (screenWidth / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

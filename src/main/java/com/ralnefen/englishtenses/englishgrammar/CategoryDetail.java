@@ -127,26 +127,25 @@ public class CategoryDetail extends BaseActivity implements AdEventListener, Ite
     private AdSize getAdSize() {
         DisplayMetrics outMetrics;
         WindowMetrics m = null;
-        Rect adSize = null;
+        Rect bounds = null;
         int screenWidth = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             m =  getWindowManager().getCurrentWindowMetrics();
-            adSize = m.getBounds();
+            bounds = m.getBounds();
             // Zero before layout, in which case the full window width is used instead.
-            screenWidth = (int) bannerContainer.getWidth();
+            screenWidth = bannerContainer.getWidth();
             if (screenWidth == 0) {
-                screenWidth = (int) adSize.width();
+                screenWidth = bounds.width();
             }
         } else {
             // Below API 30, only the default display's metrics are read.
             outMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-            screenWidth = (int) outMetrics.widthPixels;
+            screenWidth = outMetrics.widthPixels;
         }
-        float widthPixels = (float) screenWidth;
         float density = getResources().getDisplayMetrics().density;
         // The cast drops the fraction, so the width never exceeds the measured space.
-        int adWidth = (int) (widthPixels / density);
+        int adWidth = (int) (screenWidth / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

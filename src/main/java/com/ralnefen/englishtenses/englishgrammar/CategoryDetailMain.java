@@ -120,10 +120,9 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
 
 
         float density = getResources().getDisplayMetrics().density;
-        float adWidthPixels = widthPixels;
 
         // The cast truncates. For example, 1080 px at density 2.75 gives 392.7, stored as 392 dp.
-        int adWidth = (int) (adWidthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

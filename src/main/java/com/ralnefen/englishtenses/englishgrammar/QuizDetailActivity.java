@@ -34,8 +34,6 @@ import ui.resources.QuizSettings;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class QuizDetailActivity extends AppCompatActivity implements View.OnClickListener {
     private static int level = 1;
@@ -161,19 +159,16 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
         if (currentIndex < questions.size()) {
             questionCounter.setText((currentIndex + 1) + "/10");
 
-            String s=((QuizQuestion) questions.get(currentIndex)).getQuestion();
-            Pattern pattern = Pattern.compile(" \r\n");
-            Matcher m = pattern.matcher(s);
             questionText.setText(Html.fromHtml(((QuizQuestion) questions.get(currentIndex)).getQuestion()));
-            optionOneText.setText(""+((QuizQuestion) questions.get(currentIndex)).getOptionA().trim());
-            optionTwoText.setText(""+((QuizQuestion) questions.get(currentIndex)).getOptionB().trim());
+            optionOneText.setText(((QuizQuestion) questions.get(currentIndex)).getOptionA().trim());
+            optionTwoText.setText(((QuizQuestion) questions.get(currentIndex)).getOptionB().trim());
             if(((QuizQuestion) questions.get(currentIndex)).getType()==3){
-                optionThreeText.setText(""+((QuizQuestion) questions.get(currentIndex)).getOptionC().trim());
+                optionThreeText.setText(((QuizQuestion) questions.get(currentIndex)).getOptionC().trim());
             }
             else{
                 if(((QuizQuestion) questions.get(currentIndex)).getType()==4) {
-                    optionThreeText.setText("" + ((QuizQuestion) questions.get(currentIndex)).getOptionC().trim());
-                    optionFourText.setText("" + ((QuizQuestion) questions.get(currentIndex)).getOptionD().trim());
+                    optionThreeText.setText(((QuizQuestion) questions.get(currentIndex)).getOptionC().trim());
+                    optionFourText.setText(((QuizQuestion) questions.get(currentIndex)).getOptionD().trim());
                 }
             }
 

@@ -78,29 +78,29 @@ public class ReviewActivity extends BaseActivity {
         }
 
 
-        btnOpt1 = (TextView) findViewById(R.id.btnOpt1);
-        btnOpt2 = (TextView) findViewById(R.id.btnOpt2);
-        btnOpt3 = (TextView) findViewById(R.id.btnOpt3);
-        btnOpt4 = (TextView) findViewById(R.id.btnOpt4);
+        btnOpt1 = findViewById(R.id.btnOpt1);
+        btnOpt2 = findViewById(R.id.btnOpt2);
+        btnOpt3 = findViewById(R.id.btnOpt3);
+        btnOpt4 = findViewById(R.id.btnOpt4);
 
-        cardView_A = (CardView) findViewById(R.id.cardView_A);
-        cardView_B = (CardView) findViewById(R.id.cardView_B);
-        cardView_C = (CardView) findViewById(R.id.cardView_C);
-        cardView_D = (CardView) findViewById(R.id.cardView_D);
+        cardView_A = findViewById(R.id.cardView_A);
+        cardView_B = findViewById(R.id.cardView_B);
+        cardView_C = findViewById(R.id.cardView_C);
+        cardView_D = findViewById(R.id.cardView_D);
 
-        question = (TextView) findViewById(R.id.question);
+        question = findViewById(R.id.question);
 
-        a_layout = (RelativeLayout) findViewById(R.id.a_layout);
-        b_layout = (RelativeLayout) findViewById(R.id.b_layout);
-        c_layout = (RelativeLayout) findViewById(R.id.c_layout);
-        d_layout = (RelativeLayout) findViewById(R.id.d_layout);
-
-
-        previous = (ImageView) findViewById(R.id.prev);
-        next = (ImageView) findViewById(R.id.next);
+        a_layout = findViewById(R.id.a_layout);
+        b_layout = findViewById(R.id.b_layout);
+        c_layout = findViewById(R.id.c_layout);
+        d_layout = findViewById(R.id.d_layout);
 
 
-        questionNo = (TextView) findViewById(R.id.questionNo);
+        previous = findViewById(R.id.prev);
+        next = findViewById(R.id.next);
+
+
+        questionNo = findViewById(R.id.questionNo);
 
         // Set once after the list is loaded; the click handlers read questionList.size() directly
         // instead.
@@ -137,7 +137,7 @@ public class ReviewActivity extends BaseActivity {
             }
         });
 
-        bannerContainer = (LinearLayout) findViewById(R.id.bannerContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         // Uses the flag as already set in QuizSettings; no banner is created or loaded when it is
         // off.
         if (QuizSettings.showBanner) {
@@ -172,18 +172,18 @@ public class ReviewActivity extends BaseActivity {
         // Keeps an empty list, or an index past its end, from throwing; nothing is redrawn then.
         if (currentIndex < questionList.size()) {
             question.setText(Html.fromHtml(((QuizQuestion) questionList.get(currentIndex)).getQuestion()));
-            btnOpt1.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionA().trim());
-            btnOpt2.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionB().trim());
+            btnOpt1.setText(((QuizQuestion) questionList.get(currentIndex)).getOptionA().trim());
+            btnOpt2.setText(((QuizQuestion) questionList.get(currentIndex)).getOptionB().trim());
 
             // Option texts C and D are written only for 3- and 4-option questions. With 2 options
             // the old texts stay in those views, but their cards are hidden below.
             if (((QuizQuestion) questionList.get(currentIndex)).getType() == 3) {
-                btnOpt3.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionC().trim());
+                btnOpt3.setText(((QuizQuestion) questionList.get(currentIndex)).getOptionC().trim());
 
 
             } else if (((QuizQuestion) questionList.get(currentIndex)).getType() == 4) {
-                btnOpt3.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionC().trim());
-                btnOpt4.setText("" + ((QuizQuestion) questionList.get(currentIndex)).getOptionD().trim());
+                btnOpt3.setText(((QuizQuestion) questionList.get(currentIndex)).getOptionC().trim());
+                btnOpt4.setText(((QuizQuestion) questionList.get(currentIndex)).getOptionD().trim());
 
 
             }

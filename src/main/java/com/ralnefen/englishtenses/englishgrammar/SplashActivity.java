@@ -74,10 +74,6 @@ public class SplashActivity extends BaseActivity implements AdEventListener {
                 .addOnCompleteListener(SplashActivity.this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
-                        if (task.isSuccessful()) {
-                            boolean updated = task.getResult();
-                        }
-
                         // This runs whether the fetch succeeded or not, so after a failure the
                         // values come from the last activated config or the defaults.
                         interstitialCount = remoteConfig.getLong("GrammarInterstitial");

@@ -119,7 +119,7 @@ public class VerbsList extends BaseActivity implements AdEventListener, SearchVi
             });
         }
 
-        bannerContainer = (LinearLayout)findViewById(R.id.bannerContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         if(QuizSettings.showBanner) {
             setupBannerAd();
         }

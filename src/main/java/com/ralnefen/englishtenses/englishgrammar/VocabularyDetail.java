@@ -85,7 +85,6 @@ public class VocabularyDetail extends BaseActivity implements AdEventListener, I
      * or display width. Example: 1080 px at density 2.75 gives (int)(1080 / 2.75) = 392.
      */
     private AdSize createAdSize() {
-        AdSize adSize;
         Rect bounds = null;
         DisplayMetrics displayMetrics = null;
 
@@ -114,11 +113,9 @@ public class VocabularyDetail extends BaseActivity implements AdEventListener, I
 
         float density = getResources().getDisplayMetrics().density;
         // The cast truncates, so the requested width never exceeds the measured space.
-        int adWidthPixels = (int) (widthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPixels);
-
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override

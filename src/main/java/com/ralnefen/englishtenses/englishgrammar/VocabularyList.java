@@ -88,7 +88,6 @@ public class VocabularyList extends BaseActivity implements AdEventListener, Sea
      * divided by density.
      */
     private AdSize createAdSize() {
-        AdSize adSize;
         Rect bounds = null;
         DisplayMetrics displayMetrics = null;
 
@@ -112,11 +111,9 @@ public class VocabularyList extends BaseActivity implements AdEventListener, Sea
         }
 
         float density = getResources().getDisplayMetrics().density;
-        int adWidthPixels = (int) (widthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthPixels);
-
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
