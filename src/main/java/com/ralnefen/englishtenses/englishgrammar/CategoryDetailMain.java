@@ -96,7 +96,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
 
         // getCurrentWindowMetrics exists only from API 30, so older devices read the default
         // display instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
         } else {
             outMetrics = new DisplayMetrics();
@@ -104,13 +104,13 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
             display.getMetrics(outMetrics);
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         }
 
         float widthPixels = bannerContainer.getWidth();
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (widthPixels == 0) {
                 widthPixels = bounds.width();
             }

@@ -138,7 +138,7 @@ public class NounsList extends BaseActivity implements AdEventListener, SearchVi
         DisplayMetrics displayMetrics = null;
         WindowMetrics windowMetrics = null;
         Rect bounds = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
             bounds = windowMetrics.getBounds();
         } else {
@@ -149,7 +149,7 @@ public class NounsList extends BaseActivity implements AdEventListener, SearchVi
         float adWidthPixels = bannerContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (adWidthPixels == 0) {
                 adWidthPixels = bounds.width();
             }

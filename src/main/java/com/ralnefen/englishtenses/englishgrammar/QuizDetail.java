@@ -185,11 +185,10 @@ public class QuizDetail extends BaseActivity implements AdEventListener, QuizDet
      */
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        int sdkInt = Build.VERSION.SDK_INT;
         Rect bounds = null;
         WindowMetrics windowMetrics;
         DisplayMetrics outMetrics;
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
             outMetrics = null;
         } else {
@@ -198,12 +197,12 @@ public class QuizDetail extends BaseActivity implements AdEventListener, QuizDet
             windowMetrics = null;
         }
         // bounds is only assigned on API 30+, so it is only read in the API 30+ branches.
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         }
 
         float widthPixels = bannerContainer.getWidth();
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Container not laid out yet: use the window width
             if (widthPixels == 0.0F) {
                 widthPixels = bounds.width();

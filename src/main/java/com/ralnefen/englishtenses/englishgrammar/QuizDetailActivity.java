@@ -105,13 +105,13 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
     }
     /**
      * Type is the option count (2, 3 or 4) and decides which rows show: C and D are hidden for two
-     * options, D alone for three. This visibility step only runs for indexes below 10 that are in
-     * the list, and the counter text assumes ten questions.
+     * options, D alone for three. This visibility step only runs for indexes below questionLimit
+     * that are in the list, and the counter text assumes ten questions.
      */
     private void showQuestion() {
         choiceLayoutA.setVisibility(View.VISIBLE);
         choiceLayoutB.setVisibility(View.VISIBLE);
-        if(currentIndex<10 && currentIndex<questions.size()) {
+        if(currentIndex<QuizSettings.questionLimit && currentIndex<questions.size()) {
             if (((QuizQuestion) questions.get(currentIndex)).getType() == 2) {
                 choiceLayoutC.setVisibility(View.GONE);
                 layoutC.setVisibility(View.GONE);
@@ -296,19 +296,19 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
         DisplayMetrics displayMetrics = null;
         Rect bounds = null;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
         } else {
             displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         }
 
         float adWidthPixels = bannerContainer.getWidth();
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // If the ad hasn't been laid out, default to the full screen width.
             if (adWidthPixels == 0) {
                 adWidthPixels = bounds.width();

@@ -221,11 +221,10 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
      */
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        int sdkInt = Build.VERSION.SDK_INT;
         Rect bounds = null;
         WindowMetrics windowMetrics;
         DisplayMetrics outMetrics;
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
             outMetrics = null;
         } else {
@@ -233,12 +232,12 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
             windowMetrics = null;
         }
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         }
 
         float widthPixels = bannerContainer.getWidth();
-        if (sdkInt >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Container not laid out yet: use the window width
             if (widthPixels == 0.0F) {
                 widthPixels = bounds.width();
