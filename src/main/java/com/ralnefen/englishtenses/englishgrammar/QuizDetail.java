@@ -64,11 +64,9 @@ public class QuizDetail extends BaseActivity implements AdEventListener, QuizDet
     @BindView(R.id.tvCorrectAnswers)
     TextView tvCorrectAnswers;
 
-    // ── Banner Ad ─────────────────────────────────────────────────────────
     LinearLayout bannerContainer;
     AdView adView;
 
-    // ── Interstitial Ad ───────────────────────────────────────────────────
     private long clickCount = 1;
     long adInterval;
 
@@ -111,7 +109,6 @@ public class QuizDetail extends BaseActivity implements AdEventListener, QuizDet
             });
         }
         adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
-        // ── Banner Ad ─────────────────────────────────────────
         bannerContainer = findViewById(R.id.bannerContainer);
         if (QuizSettings.showBanner) setupAdBanner();
 

@@ -51,7 +51,6 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
 
     public static ArrayList reviewList=new ArrayList();
 
-    //Banner ad //
     LinearLayout bannerContainer;
     AdView bannerAdView;
 

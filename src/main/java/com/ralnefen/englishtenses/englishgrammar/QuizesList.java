@@ -52,7 +52,6 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
 
 
 
-    // ── Interstitial Ad ───────────────────────────────────────────────────
     private long clickCount = 1;
     long adInterval;
     boolean adShown = false;
@@ -65,7 +64,6 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
     String title = "Title";
     List quizzes = new ArrayList();
     QuizCategory selectedQuiz;
-    // ── Banner Ad ─────────────────────────────────────────────────────────
     LinearLayout bannerContainer;
     AdView adView;
 
@@ -96,11 +94,9 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
         // Defaults to 2, so every second tap shows an ad. Must be non-zero, because the modulo in
         // onQuizClick throws on 0.
         adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
-        // ── Banner Ad ─────────────────────────────────────────
         bannerContainer = findViewById(R.id.bannerContainer);
         if (QuizSettings.showBanner) setupAdBanner();
 
-        // ── Interstitial Ad ───────────────────────────────────
         // Init interstitial
         interstitialManager = new InterstitialAdManager(appContext);
         interstitialManager.loadInterstitial(getString(R.string.admob_interstitial_id));
@@ -131,7 +127,6 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
     {
     }
 
-    // ── Interstitial ──────────────────────────────────────────────────────
 
     private boolean pendingNavigate = false;
 
