@@ -120,7 +120,7 @@ public class QuizDetailAdapter extends RecyclerView.Adapter<QuizDetailAdapter.Qu
             optionGroup.removeAllViews();
 
             for (int i = 0; i < listOption.size(); i++) {
-                RadioButton rbOption = new RadioButton(getContext(QuizDetailAdapter.this));
+                RadioButton rbOption = new RadioButton(context);
                 // Option ids must be numeric strings. The selection is saved as
                 // String.valueOf(checkedId), so an id such as "07" would be stored as "7" and
                 // never match again.
@@ -139,11 +139,11 @@ public class QuizDetailAdapter extends RecyclerView.Adapter<QuizDetailAdapter.Qu
                 if (QuizSettings.quizActive == 1) {
                     String correct = ((QuizCategory) items.get(position)).getAnswer();
                     if (listOption.get(i).getAnswer().equals(correct)) {
-                        rbOption.setTextColor(getContext(QuizDetailAdapter.this).getResources().getColor(R.color.green));
+                        rbOption.setTextColor(context.getResources().getColor(R.color.green));
                     }
                     if (listOption.get(i).getId().equals(((QuizCategory) items.get(position)).getSelectedId())) {
                         if (!listOption.get(i).getAnswer().equals(correct)) {
-                            rbOption.setTextColor(getContext(QuizDetailAdapter.this).getResources().getColor(R.color.red));
+                            rbOption.setTextColor(context.getResources().getColor(R.color.red));
 
                         }
                     }
@@ -152,12 +152,5 @@ public class QuizDetailAdapter extends RecyclerView.Adapter<QuizDetailAdapter.Qu
 
             }
         }
-    }
-
-    /**
-     * Lets the inner view holder reach the adapter's context.
-     */
-    private static Context getContext(QuizDetailAdapter o) {
-        return o.context;
     }
 }

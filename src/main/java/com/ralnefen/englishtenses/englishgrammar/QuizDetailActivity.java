@@ -71,7 +71,7 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
     /**
      * Posted after every answer. It puts all four rows back to the plain background, stops the
      * pulsing right-answer animation and draws the question at currentIndex, which the click
-     * handler has already advanced. Inside this lambda "this" is the activity, not the Runnable.
+     * handler has already advanced.
      */
     private final Runnable resetRunnable = () -> {
         answerLocked = false;
@@ -83,7 +83,7 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
         choiceLayoutB.clearAnimation();
         choiceLayoutC.clearAnimation();
         choiceLayoutD.clearAnimation();
-        redrawQuestion(this);
+        showQuestion();
     };
     private void setupBannerAd() {
         bannerAdView = new AdView(this);
@@ -257,10 +257,6 @@ public class QuizDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
 
-
-    static void redrawQuestion(QuizDetailActivity act) {
-        act.showQuestion();
-    }
 
     /**
      * Each right answer adds 5 to coins, bonus points and hint points, and raises the stored saved
