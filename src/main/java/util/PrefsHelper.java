@@ -2,7 +2,7 @@ package util;
 
 import android.content.Context;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import ui.resources.QuizSettings;
 
 /**
@@ -11,35 +11,35 @@ import ui.resources.QuizSettings;
 public class PrefsHelper {
 
     public static int getLevel(Context context) {
-        return (int) PrefsHelper2.getInstance(context).getLong("quiz_level", 1);
+        return (int) AppPrefs.getInstance(context).getLong("quiz_level", 1);
     }
 
     public static int getCoins(Context context) {
-        return (int) PrefsHelper2.getInstance(context).getLong("quiz_coins", 0);
+        return (int) AppPrefs.getInstance(context).getLong("quiz_coins", 0);
     }
 
     public static void setCoins(Context context, int coins) {
-        PrefsHelper2.getInstance(context).putLong("quiz_coins", coins);
+        AppPrefs.getInstance(context).putLong("quiz_coins", coins);
     }
 
     public static int getBonusPoints(Context context) {
-        return (int) PrefsHelper2.getInstance(context).getLong("quiz_bonus", 0);
+        return (int) AppPrefs.getInstance(context).getLong("quiz_bonus", 0);
     }
 
     public static void setBonusPoints(Context context, int points) {
-        PrefsHelper2.getInstance(context).putLong("quiz_bonus", points);
+        AppPrefs.getInstance(context).putLong("quiz_bonus", points);
     }
 
     public static int getLives(Context context) {
-        return (int) PrefsHelper2.getInstance(context).getLong("quiz_lives", 6);
+        return (int) AppPrefs.getInstance(context).getLong("quiz_lives", 6);
     }
 
     public static int getSavedCount(Context context) {
-        return (int) PrefsHelper2.getInstance(context).getLong("quiz_saved", 0);
+        return (int) AppPrefs.getInstance(context).getLong("quiz_saved", 0);
     }
 
     public static void setSavedCount(Context context, int count) {
-        PrefsHelper2.getInstance(context).putLong("quiz_saved", count);
+        AppPrefs.getInstance(context).putLong("quiz_saved", count);
     }
 
     /**
@@ -53,6 +53,6 @@ public class PrefsHelper {
      * True when one is held and the saved count has reached a multiple of "madcount".
      */
     public static boolean isInterstitialDue(Context context) {
-        return !isAdDue(context) && getSavedCount(context) % PrefsHelper2.getInstance(context).getLong("madcount", 2) == 0;
+        return !isAdDue(context) && getSavedCount(context) % AppPrefs.getInstance(context).getLong("madcount", 2) == 0;
     }
 }

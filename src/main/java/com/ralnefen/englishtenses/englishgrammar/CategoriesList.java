@@ -31,7 +31,7 @@ import app.listener.AdEventListener;
 
 import app.model.CategoryItem;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class CategoriesList extends BaseActivity implements AdEventListener, Sea
         appContext = this;
         dbHelper = new RulesDatabase(appContext);
         intent =getIntent();
-        PrefsHelper2 prefs = PrefsHelper2.getInstance(appContext);
+        AppPrefs prefs = AppPrefs.getInstance(appContext);
         // Falls back to 2 when nothing is stored.
         madCount = prefs.getLong("madcount", 2);
         catId = intent.getStringExtra("CatID");

@@ -28,7 +28,7 @@ import app.listener.AdEventListener;
 
 import app.model.CategoryItem;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class CategoryDetail extends BaseActivity implements AdEventListener, Ite
             });
         }
 
-        PrefsHelper2 prefs = PrefsHelper2.getInstance(appContext);
+        AppPrefs prefs = AppPrefs.getInstance(appContext);
         madCount = prefs.getLong("madcount", 2);
 
         bannerContainer = findViewById(R.id.bannerContainer);

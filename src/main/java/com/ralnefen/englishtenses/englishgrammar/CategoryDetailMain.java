@@ -32,7 +32,7 @@ import app.core.RulesDatabase;
 import app.listener.ItemClickListener;
 import app.listener.AdEventListener;
 import app.model.CategoryItem;
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import ui.resources.QuizSettings;
 
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class CategoryDetailMain extends BaseActivity implements SearchView.OnQue
 
         }
         // Falls back to 2 when the preference has not been stored.
-        madCount = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
+        madCount = AppPrefs.getInstance(appContext).getLong("madcount", 2);
         bannerContainer = findViewById(R.id.bannerContainer);
         if (QuizSettings.showBanner) {
             loadBannerAd();

@@ -41,7 +41,7 @@ import app.listener.ChoiceListener;
 import app.listener.AdEventListener;
 import app.listener.NoteListener;
 import app.listener.TitleListener;
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import templates.NativeTemplateStyle;
 
 /**
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         // Ad frequency from preferences, default 2. It is the modulo divisor in onClick, so a
         // stored 0 would throw ArithmeticException there, and 1 would show an ad on every tap.
-        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
+        adInterval = AppPrefs.getInstance(appContext).getLong("madcount", 2);
 
         mDrawer.addDrawerListener(new DrawerLayout.DrawerListener(){
             @Override
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         // The home native ad loads only when the mnat preference is true. Otherwise both the
         // shimmer placeholder and the ad template are hidden.
-        boolean is_mnative = PrefsHelper2.getInstance(appContext).getBoolean("mnat", false);
+        boolean is_mnative = AppPrefs.getInstance(appContext).getBoolean("mnat", false);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
         final TemplateView admob_native_template = findViewById(R.id.my_template);
         if(is_mnative){
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         interstitialManager.loadInterstitial(getString(R.string.admob_interstitial_id));
         interstitialManager.setListener(this);
 
-        isDaily = PrefsHelper2.getInstance(appContext).getBoolean("is_daily", true);
+        isDaily = AppPrefs.getInstance(appContext).getBoolean("is_daily", true);
         // Cancel first so no reminder remains when is_daily is false. When it is true, a new
         // reminder is scheduled on every start.
         QuizSettings.cancelReminder(appContext);
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         if(mDrawer.isDrawerOpen(mNavigationView)){
             mDrawer.closeDrawer(mNavigationView);
         }else{
-            Boolean is_rateus_shown = PrefsHelper2.getInstance(appContext).getBoolean("is_rateus_shown", false);
+            Boolean is_rateus_shown = AppPrefs.getInstance(appContext).getBoolean("is_rateus_shown", false);
             if(is_rateus_shown) {
                 super.onBackPressed();
 
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         TextView btn_no = dialog.findViewById(R.id.btn_no);
         TextView btn_rate = dialog.findViewById(R.id.btn_rate);
 
-        boolean is_purchased = PrefsHelper2.getInstance(this).getBoolean("app_purchased", false);
+        boolean is_purchased = AppPrefs.getInstance(this).getBoolean("app_purchased", false);
 
         // Purchasers never get the ad, and others get it only when SHOW_NATIVE_AD is set. The
         // template is made visible only after an ad loads.
@@ -352,15 +352,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onNegativeClick() {
                 //if cancelled, assign current value again
-                isDaily = PrefsHelper2.getInstance(appContext).getBoolean("is_daily", true);
+                isDaily = AppPrefs.getInstance(appContext).getBoolean("is_daily", true);
             }
 
             @Override
             public void onPositiveClick() {
-                if(PrefsHelper2.getInstance(appContext).getBoolean("is_daily", true)==isDaily)
+                if(AppPrefs.getInstance(appContext).getBoolean("is_daily", true)==isDaily)
                     return;
                 else {
-                    PrefsHelper2.getInstance(appContext).putBoolean("is_daily", isDaily);
+                    AppPrefs.getInstance(appContext).putBoolean("is_daily", isDaily);
                     //cancel any previous alarm, just in case
                     if(isDaily){
                         QuizSettings.cancelReminder(MainActivity.this);

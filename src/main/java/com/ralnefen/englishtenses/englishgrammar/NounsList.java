@@ -28,7 +28,7 @@ import app.core.InterstitialAdManager;
 import app.core.RulesDatabase;
 import app.listener.AdEventListener;
 import app.listener.WordClickListener;
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class NounsList extends BaseActivity implements AdEventListener, SearchVi
             });
         }
 
-        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
+        adInterval = AppPrefs.getInstance(appContext).getLong("madcount", 2);
         bannerContainer = findViewById(R.id.bannerContainer);
         if(QuizSettings.showBanner) {
             loadBannerAd();

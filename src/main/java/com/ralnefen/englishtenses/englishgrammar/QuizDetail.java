@@ -32,7 +32,7 @@ import app.listener.QuizDetailListener;
 
 import app.model.QuizCategory;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class QuizDetail extends BaseActivity implements AdEventListener, QuizDet
                 }
             });
         }
-        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
+        adInterval = AppPrefs.getInstance(appContext).getLong("madcount", 2);
         bannerContainer = findViewById(R.id.bannerContainer);
         if (QuizSettings.showBanner) setupAdBanner();
 

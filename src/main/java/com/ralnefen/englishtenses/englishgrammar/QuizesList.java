@@ -30,7 +30,7 @@ import app.listener.QuizClickListener;
 
 import app.model.QuizCategory;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
         }
         // Defaults to 2, so every second tap shows an ad. Must be non-zero, because the modulo in
         // onQuizClick throws on 0.
-        adInterval = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
+        adInterval = AppPrefs.getInstance(appContext).getLong("madcount", 2);
         bannerContainer = findViewById(R.id.bannerContainer);
         if (QuizSettings.showBanner) setupAdBanner();
 

@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.listener.AdEventListener;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 import ui.resources.QuizSettings;
 
@@ -87,19 +87,19 @@ public class SplashActivity extends BaseActivity implements AdEventListener {
                         if (interstitialCount == 0)
                             interstitialCount = 2;
 
-                        PrefsHelper2.getInstance(appContext).putLong("madcount", interstitialCount);
+                        AppPrefs.getInstance(appContext).putLong("madcount", interstitialCount);
 
-                        PrefsHelper2.getInstance(appContext).putBoolean("mban", showBanner);
-                        PrefsHelper2.getInstance(appContext).putBoolean("mnat", showNative);
-                        PrefsHelper2.getInstance(appContext).putBoolean("appopen", showappopen);
+                        AppPrefs.getInstance(appContext).putBoolean("mban", showBanner);
+                        AppPrefs.getInstance(appContext).putBoolean("mnat", showNative);
+                        AppPrefs.getInstance(appContext).putBoolean("appopen", showappopen);
 
                         // Values are stored first and then read back, so QuizSettings matches what
                         // later screens read from prefs. "splash" is not written here and keeps
                         // its stored value, or false.
-                        QuizSettings.showBanner= PrefsHelper2.getInstance(appContext).getBoolean("mban", false);
-                        QuizSettings.showNative= PrefsHelper2.getInstance(appContext).getBoolean("mnat", false);
-                        QuizSettings.showAppOpen= PrefsHelper2.getInstance(appContext).getBoolean("appopen", false);
-                        QuizSettings.showSplash= PrefsHelper2.getInstance(appContext).getBoolean("splash", false);
+                        QuizSettings.showBanner= AppPrefs.getInstance(appContext).getBoolean("mban", false);
+                        QuizSettings.showNative= AppPrefs.getInstance(appContext).getBoolean("mnat", false);
+                        QuizSettings.showAppOpen= AppPrefs.getInstance(appContext).getBoolean("appopen", false);
+                        QuizSettings.showSplash= AppPrefs.getInstance(appContext).getBoolean("splash", false);
 
                     }
                 });

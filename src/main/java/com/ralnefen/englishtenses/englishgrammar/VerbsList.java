@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import app.listener.AdEventListener;
 import app.listener.WordClickListener;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class VerbsList extends BaseActivity implements AdEventListener, SearchVi
 
         // Read with a default of 2, the same fallback SplashActivity stores when the remote value
         // is 0.
-        interstitialCount = PrefsHelper2.getInstance(appContext).getLong("madcount",2);
+        interstitialCount = AppPrefs.getInstance(appContext).getLong("madcount",2);
 
         interstitialManager = new InterstitialAdManager(appContext);
         interstitialManager.loadInterstitial(getString(R.string.admob_interstitial_id));

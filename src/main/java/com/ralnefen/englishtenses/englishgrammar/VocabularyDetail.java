@@ -22,7 +22,7 @@ import app.core.RulesDatabase;
 import app.listener.ItemClickListener;
 import app.listener.AdEventListener;
 import app.model.CategoryItem;
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -155,7 +155,7 @@ public class VocabularyDetail extends BaseActivity implements AdEventListener, I
                 }
             });
         }
-        madCount = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
+        madCount = AppPrefs.getInstance(appContext).getLong("madcount", 2);
         // The container must be found before setupBannerAd, which measures its width and adds the
         // banner to it.
         bannerContainer = findViewById(R.id.bannerContainer);

@@ -25,7 +25,7 @@ import app.core.RulesDatabase;
 import app.listener.ItemClickListener;
 import app.listener.AdEventListener;
 import app.model.CategoryItem;
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -205,7 +205,7 @@ public class VocabularyList extends BaseActivity implements AdEventListener, Sea
                 }
             });
         }
-        madCount = PrefsHelper2.getInstance(appContext).getLong("madcount", 2);
+        madCount = AppPrefs.getInstance(appContext).getLong("madcount", 2);
         // Must be found before setupBannerAd, which measures and fills it.
         bannerContainer = findViewById(R.id.bannerContainer);
         if (QuizSettings.showBanner) {

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.NoteDatabase;
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import ui.resources.QuizSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class HomeTest {
 
     @Test
     public void sectionsOpenTheirScreensEveryThirdTapAfterTheAd() {
-        PrefsHelper2.getInstance(app).putLong("madcount", 3);
+        AppPrefs.getInstance(app).putLong("madcount", 3);
         MainActivity main = home();
         int[] ids = {R.id.btnGrammarRules, R.id.btnPunctuationRule, R.id.btnSpeakingPractice, R.id.btnMostCommonVerbs,
                 R.id.btnIrregularVerb, R.id.btnPhrasalVerbs, R.id.btnNouns, R.id.btnQuiz};
@@ -146,11 +146,11 @@ public class HomeTest {
         MainActivity main = home();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         chooseReminder(main, 1);
-        assertFalse(PrefsHelper2.getInstance(app).getBoolean("is_daily", true));
+        assertFalse(AppPrefs.getInstance(app).getBoolean("is_daily", true));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
         chooseReminder(main, 0);
-        assertTrue(PrefsHelper2.getInstance(app).getBoolean("is_daily", false));
+        assertTrue(AppPrefs.getInstance(app).getBoolean("is_daily", false));
         Intent saved = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(AlarmNotification.class.getName(), saved.getComponent().getClassName());
     }
@@ -195,7 +195,7 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate).performClick();
         assertEquals(QuizSettings.RATE_WEB_URL, next().getDataString());
 
-        PrefsHelper2.getInstance(app).putBoolean("app_purchased", true);
+        AppPrefs.getInstance(app).putBoolean("app_purchased", true);
         main.onBackPressed();
         looper.idle();
         d = ShadowDialog.getLatestDialog();
@@ -225,12 +225,12 @@ public class HomeTest {
 
     @Test
     public void homeNativeAdFollowsMnat() {
-        PrefsHelper2.getInstance(app).putBoolean("mnat", true);
+        AppPrefs.getInstance(app).putBoolean("mnat", true);
         MainActivity main = home();
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_template).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shimmer_view_container).getVisibility());
 
-        PrefsHelper2.getInstance(app).putBoolean("mnat", false);
+        AppPrefs.getInstance(app).putBoolean("mnat", false);
         main = home();
         assertEquals(View.GONE, main.findViewById(R.id.my_template).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shimmer_view_container).getVisibility());

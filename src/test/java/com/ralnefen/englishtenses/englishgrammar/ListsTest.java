@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 
 import app.core.RulesDatabase;
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import ui.resources.QuizSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class ListsTest {
 
     @Test
     public void everyThirdTapWaitsForInterstitial() {
-        PrefsHelper2.getInstance(RuntimeEnvironment.getApplication()).putLong("madcount", 3);
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).putLong("madcount", 3);
         CategoriesList list = start(CategoriesList.class, "CatID", "1", "title", "Grammar Rules");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", tap(list, 0).getStringExtra("CatID"));

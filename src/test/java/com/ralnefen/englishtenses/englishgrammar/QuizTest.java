@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 import ui.resources.QuizQuestion;
 import ui.resources.QuizSettings;
 
@@ -118,7 +118,7 @@ public class QuizTest {
         QuizSettings.showBanner = false;
         QuizSettings.interstitial = null;
         QuizDetailActivity quiz = startQuiz();
-        PrefsHelper2.getInstance(quiz).putLong("madcount", 3);
+        AppPrefs.getInstance(quiz).putLong("madcount", 3);
         boolean[] held = new boolean[4];
         for (int i = 0; i < 4; i++) {
             quiz.findViewById(ROWS[ANSWERS.charAt(i) - 'A']).performClick();

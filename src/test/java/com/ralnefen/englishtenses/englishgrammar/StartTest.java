@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import prefs.PrefsHelper2;
+import prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -28,7 +28,7 @@ public class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Global);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, PrefsHelper2.getInstance(splash).getLong("madcount", 0));
+        assertEquals(2, AppPrefs.getInstance(splash).getLong("madcount", 0));
 
         Button start = splash.findViewById(R.id.btn_letsgo);
         assertEquals(View.GONE, start.getVisibility());

@@ -7,21 +7,21 @@ import android.content.SharedPreferences;
  * The app's one SharedPreferences file. The instance follows the application context it was
  * last asked for.
  */
-public class PrefsHelper2 {
+public class AppPrefs {
 
-    private static PrefsHelper2 instance;
+    private static AppPrefs instance;
     private final Context context;
     private final SharedPreferences prefs;
 
-    private PrefsHelper2(Context context) {
+    private AppPrefs(Context context) {
         this.context = context;
         this.prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
-    public static PrefsHelper2 getInstance(Context context) {
+    public static AppPrefs getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new PrefsHelper2(app);
+            instance = new AppPrefs(app);
         }
         return instance;
     }
