@@ -57,8 +57,8 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
 
 
     @Override
-    public void onBindViewHolder(CategoryDetailAdapter.CategoryDetailViewHolder fileViewHolder, int i) {
-        bindItem(fileViewHolder, i);
+    public void onBindViewHolder(CategoryDetailAdapter.CategoryDetailViewHolder viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
     /**

@@ -48,8 +48,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     }
 
 
-    public void onBindViewHolder(CategoryListAdapter.CategoryViewHolder fileViewHolder, int i) {
-        bindItem(fileViewHolder, i);
+    public void onBindViewHolder(CategoryListAdapter.CategoryViewHolder viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
     /**

@@ -49,8 +49,8 @@ public class CategoryTextAdapter extends RecyclerView.Adapter<CategoryTextAdapte
 
 
     @Override
-    public void onBindViewHolder(CategoryTextAdapter.CategoryTextViewHolder fileViewHolder, int i) {
-        bindItem(fileViewHolder, i);
+    public void onBindViewHolder(CategoryTextAdapter.CategoryTextViewHolder viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
     /**

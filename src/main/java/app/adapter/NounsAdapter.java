@@ -49,8 +49,8 @@ public class NounsAdapter extends RecyclerView.Adapter<NounsAdapter.NounViewHold
 
 
     @Override
-    public void onBindViewHolder(NounsAdapter.NounViewHolder fileViewHolder, int i) {
-        bindItem(fileViewHolder, i);
+    public void onBindViewHolder(NounsAdapter.NounViewHolder viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
 

@@ -53,8 +53,8 @@ public class QuizDetailAdapter extends RecyclerView.Adapter<QuizDetailAdapter.Qu
 
 
     @Override
-    public void onBindViewHolder(QuizDetailAdapter.QuizDetailViewHolder fileViewHolder, int i) {
-        bindItem(fileViewHolder, i);
+    public void onBindViewHolder(QuizDetailAdapter.QuizDetailViewHolder viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
     public void bindItem(final QuizDetailAdapter.QuizDetailViewHolder viewHolder, final int position) {

@@ -41,8 +41,8 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.QuizVi
     }
 
 
-    public void onBindViewHolder(QuizListAdapter.QuizViewHolder fileViewHolder, int i) {
-        bindItem(fileViewHolder, i);
+    public void onBindViewHolder(QuizListAdapter.QuizViewHolder viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
 

@@ -49,8 +49,8 @@ public class VerbsAdapter extends RecyclerView.Adapter<VerbsAdapter.VerbViewHold
 
 
     @Override
-    public void onBindViewHolder(VerbsAdapter.VerbViewHolder fileViewHolder, int i) {
-        bindItem(fileViewHolder, i);
+    public void onBindViewHolder(VerbsAdapter.VerbViewHolder viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
 
