@@ -26,7 +26,7 @@ public class NoteDatabase {
         public void onCreate(SQLiteDatabase db) {
             // The title column uses collate nocase, so the equality in hasTitle ignores ASCII
             // case: "Intro" matches "intro".
-            String sql1 = "create table tbl_records(" +
+            String sql = "create table tbl_records(" +
                     "_id integer primary key autoincrement," +
                     " title text not null collate nocase," +
                     " note text not null," +
@@ -35,14 +35,14 @@ public class NoteDatabase {
                     " date_time text not null);";
 
 
-            db.execSQL(sql1);
+            db.execSQL(sql);
         }
 
         /**
          * Left empty: the version stays at 1, so an existing database is never upgraded.
          */
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
 

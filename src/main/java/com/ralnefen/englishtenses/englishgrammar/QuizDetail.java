@@ -170,7 +170,7 @@ public class QuizDetail extends BaseActivity implements AdEventListener, QuizDet
         // bottom edge.
         extras.putString("collapsible", "bottom");
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras)
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         bannerContainer.addView(adView);
         adView.loadAd(adRequest);

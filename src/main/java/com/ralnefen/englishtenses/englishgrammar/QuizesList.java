@@ -205,7 +205,7 @@ public class QuizesList extends BaseActivity implements AdEventListener, QuizCli
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras)
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         bannerContainer.addView(adView);
         adView.loadAd(adRequest);

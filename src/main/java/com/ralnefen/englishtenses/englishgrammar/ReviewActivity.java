@@ -129,7 +129,6 @@ public class ReviewActivity extends BaseActivity {
                 // The upper bound follows the list length; for example, 10 questions allow indexes
                 // 0..9.
                 if (currentIndex < (questionList.size() - 1)) {
-                    System.out.println("*** no " + currentIndex);
                     currentIndex++;
 
                     showQuestion();
